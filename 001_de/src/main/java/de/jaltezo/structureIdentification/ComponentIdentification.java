@@ -38,6 +38,7 @@ public class ComponentIdentification {
 
 	private List<Component> components;
 	private org.eclipse.bpmn2.Process process;
+	private FlowNode processStart;
 	
 	
 	/**
@@ -49,6 +50,7 @@ public class ComponentIdentification {
 		
 		this.components = components;
 		this.process = process;
+		this.processStart = Util.getStartNode(process);
 		
 		final Iterable<Component> nonSequenceComponents = IterableExtensions.<Component>filter(components, new Function1<Component,Boolean>(){
 			public Boolean apply(Component it){
@@ -148,19 +150,19 @@ public class ComponentIdentification {
 	 * @return The root structure.
 	 */
 	public Structure createStructure(){
-		final FlowNode processStart = Util.getStartNode(this.process);
+		final FlowNode processStart = this.processStart;
 		Component rootComponent = this.getRootComponent(processStart);
 		
 		boolean _equals = Objects.equal(rootComponent, null);
 		if (_equals) {
-			FlowNode _startNode = Util.getStartNode(this.process);
+			FlowNode _startNode = this.processStart;
 			_equals = (_startNode instanceof SubProcess);
 		}
 		if (_equals) {
 			// create structure for subprocess
 			
 			org.eclipse.bpmn2.Process _process = this.process;
-			FlowNode _startNode = Util.getStartNode(_process);
+			FlowNode _startNode = this.processStart;
 			List<FlowNode> _flowNodes = Util.getFlowNodes(((SubProcess) _startNode));
 			Iterable<FlowNode> _filter = IterableExtensions.<FlowNode>filter(_flowNodes, new Function1<FlowNode,Boolean>(){
 				public Boolean apply(FlowNode it){

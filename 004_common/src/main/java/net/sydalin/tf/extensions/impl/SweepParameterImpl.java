@@ -1,0 +1,6 @@
+package net.sydalin.tf.extensions.impl;
+
+import net.sydalin.tf.extensions.SweepParameter;
+
+public class SweepParameterImpl extends ExtensionsObjectImpl implements SweepParameter {
+}

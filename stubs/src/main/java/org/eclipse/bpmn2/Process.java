@@ -1,0 +1,9 @@
+/* Stand-in for the Eclipse BPMN2 model (org.eclipse.bpmn2): Process. */
+package org.eclipse.bpmn2;
+
+import java.util.List;
+
+@SuppressWarnings("unchecked")
+public interface Process extends CallableElement, FlowElementsContainer {
+	default List<Property> getProperties() { return (List<Property>) eGet(eClass().getEStructuralFeature("properties")); }
+}

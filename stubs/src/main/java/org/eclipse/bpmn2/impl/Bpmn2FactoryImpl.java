@@ -1,0 +1,20 @@
+/* Stand-in for the Eclipse BPMN2 model (org.eclipse.bpmn2.impl): the factory of the BPMN 2.0 model. */
+package org.eclipse.bpmn2.impl;
+
+import org.eclipse.bpmn2.Bpmn2Factory;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+
+public class Bpmn2FactoryImpl extends EFactoryImpl implements Bpmn2Factory {
+
+	@Override
+	public EObject create(EClass eClass) {
+		try {
+			return (EObject) Class.forName(getClass().getPackage().getName() + "." + eClass.getName() + "Impl")
+					.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier", e);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Eclipse BPMN2 model (org.eclipse.bpmn2.util): the resource factory for BPMN 2.0 XML files. EMF's
+ * XML resource reads and writes them through the extended metadata of the BPMN2 package: elements and attributes
+ * under their names in the standard, references by id, foreign elements in extensionElements.
+ */
+package org.eclipse.bpmn2.util;
+
+import org.eclipse.bpmn2.Bpmn2Package;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceFactoryImpl;
+import org.eclipse.emf.ecore.xmi.XMLResource;
+import org.eclipse.emf.ecore.xmi.impl.ElementHandlerImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+
+public class Bpmn2ResourceFactoryImpl extends ResourceFactoryImpl {
+
+	@Override
+	public Resource createResource(URI uri) {
+		Bpmn2Package.eINSTANCE.getNsURI();
+		XMLResource resource = new XMLResourceImpl(uri);
+		resource.getDefaultLoadOptions().put(XMLResource.OPTION_EXTENDED_META_DATA, Boolean.TRUE);
+		resource.getDefaultLoadOptions().put(XMLResource.OPTION_DEFER_IDREF_RESOLUTION, Boolean.TRUE);
+		resource.getDefaultSaveOptions().put(XMLResource.OPTION_EXTENDED_META_DATA, Boolean.TRUE);
+		resource.getDefaultSaveOptions().put(XMLResource.OPTION_ENCODING, "UTF-8");
+		resource.getDefaultSaveOptions().put(XMLResource.OPTION_ELEMENT_HANDLER, new ElementHandlerImpl(false));
+		return resource;
+	}
+}

@@ -6,6 +6,8 @@ import org.eclipse.emf.ecore.EObject;
 /** The tf extensions model: EventConfiguration. */
 @SuppressWarnings("unchecked")
 public interface EventConfiguration extends EObject {
+	default String getEventType() { return (String) eGet(eClass().getEStructuralFeature("eventType")); }
+	default void setEventType(String value) { eSet(eClass().getEStructuralFeature("eventType"), value); }
 	default String getOperation() { return (String) eGet(eClass().getEStructuralFeature("operation")); }
 	default void setOperation(String value) { eSet(eClass().getEStructuralFeature("operation"), value); }
 	default String getPortType() { return (String) eGet(eClass().getEStructuralFeature("portType")); }

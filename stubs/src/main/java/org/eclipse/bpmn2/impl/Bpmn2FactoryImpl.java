@@ -10,8 +10,13 @@ public class Bpmn2FactoryImpl extends EFactoryImpl implements Bpmn2Factory {
 
 	@Override
 	public EObject create(EClass eClass) {
+		return create(this, eClass);
+	}
+
+	/** Creates an object of the implementation class that the factory's package holds for the given class. */
+	public static EObject create(EFactoryImpl factory, EClass eClass) {
 		try {
-			return (EObject) Class.forName(getClass().getPackage().getName() + "." + eClass.getName() + "Impl")
+			return (EObject) Class.forName(factory.getClass().getPackage().getName() + "." + eClass.getName() + "Impl")
 					.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier", e);

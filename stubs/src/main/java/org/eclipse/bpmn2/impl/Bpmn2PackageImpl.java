@@ -39,18 +39,18 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 		"Definitions:BaseElement|imports=import:Import*;rootElements=rootElement:RootElement*^;name:String;targetNamespace:String;expressionLanguage:String;typeLanguage:String",
 		"!CallableElement:RootElement|supportedInterfaceRefs=supportedInterfaceRef:Interface*&;ioSpecification:InputOutputSpecification;name:String",
 		"!FlowElementsContainer:BaseElement|flowElements=flowElement:FlowElement*^",
-		"Process:CallableElement,FlowElementsContainer|properties=property:Property*;isExecutable:boolean;processType:String",
+		"Process:CallableElement,FlowElementsContainer|properties=property:Property*;definitionalCollaborationRef:Collaboration&@;isExecutable:boolean;processType:String",
 		"!FlowElement:BaseElement|name:String",
 		"!FlowNode:FlowElement|incoming:SequenceFlow*&~targetRef;outgoing:SequenceFlow*&~sourceRef",
-		"SequenceFlow:FlowElement|conditionExpression:Expression;sourceRef:FlowNode&@~outgoing;targetRef:FlowNode&@~incoming",
+		"SequenceFlow:FlowElement|conditionExpression:Expression;sourceRef:FlowNode&@+~outgoing;targetRef:FlowNode&@+~incoming",
 		"!InteractionNode|incomingConversationLinks:ConversationLink*&-~targetRef;outgoingConversationLinks:ConversationLink*&-~sourceRef",
 		"!Activity:FlowNode|ioSpecification:InputOutputSpecification;properties=property:Property*;dataInputAssociations=dataInputAssociation:DataInputAssociation*;dataOutputAssociations=dataOutputAssociation:DataOutputAssociation*;loopCharacteristics:LoopCharacteristics^;boundaryEventRefs:BoundaryEvent*&-~attachedToRef;default:SequenceFlow&@",
 		"Task:Activity",
 		"ServiceTask:Task|implementation:String;operationRef:Operation&@",
 		"SubProcess:Activity,FlowElementsContainer|triggeredByEvent:boolean",
 		"!Event:FlowNode,InteractionNode|properties=property:Property*",
-		"!CatchEvent:Event|eventDefinitions=eventDefinition:EventDefinition*^",
-		"!ThrowEvent:Event|eventDefinitions=eventDefinition:EventDefinition*^",
+		"!CatchEvent:Event|dataOutputs=dataOutput:DataOutput*;dataOutputAssociation:DataOutputAssociation*;outputSet:OutputSet;eventDefinitions=eventDefinition:EventDefinition*^",
+		"!ThrowEvent:Event|dataInputs=dataInput:DataInput*;dataInputAssociation:DataInputAssociation*;inputSet:InputSet;eventDefinitions=eventDefinition:EventDefinition*^",
 		"StartEvent:CatchEvent|isInterrupting:boolean",
 		"EndEvent:ThrowEvent",
 		"IntermediateCatchEvent:CatchEvent",
@@ -123,14 +123,28 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 	 * <code>&amp;</code> non-containment reference, <code>@</code> reference written as XML
 	 * attribute, <code>&lt;</code> value written as XML element, <code>$</code> simple text
 	 * content, <code>^</code> head of a substitution group, <code>-</code> transient,
-	 * <code>?</code> unsettable and <code>~opposite</code> (last). A class named DocumentRoot
+	 * <code>?</code> unsettable, <code>+</code> required and <code>~opposite</code> (last). A class named DocumentRoot
 	 * becomes the document root, with one element for each class of a substitution group.
+	 * The given types are enumerations, Java classes taken as data types, or classifiers of
+	 * other packages.
 	 */
-	public static void define(EPackageImpl ePackage, String javaPackage, String[] classes,
-			Class<?>... enumerations) {
+	public static void define(EPackageImpl ePackage, String javaPackage, String[] classes, Object... types) {
 		EcoreFactory ecore = EcoreFactory.eINSTANCE;
-		Map<String, EClassifier> types = new LinkedHashMap<String, EClassifier>();
-		for (Class<?> enumeration : enumerations) {
+		Map<String, EClassifier> known = new LinkedHashMap<String, EClassifier>();
+		for (Object type : types) {
+			if (type instanceof EClassifier) {
+				known.put(((EClassifier) type).getName(), (EClassifier) type);
+				continue;
+			}
+			Class<?> enumeration = (Class<?>) type;
+			if (!enumeration.isEnum()) {
+				EDataType dataType = ecore.createEDataType();
+				dataType.setName(enumeration.getSimpleName());
+				dataType.setInstanceClass(enumeration);
+				ePackage.getEClassifiers().add(dataType);
+				known.put(dataType.getName(), dataType);
+				continue;
+			}
 			EEnum eEnum = ecore.createEEnum();
 			eEnum.setName(enumeration.getSimpleName());
 			eEnum.setInstanceClass(enumeration);
@@ -144,7 +158,7 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 				eEnum.getELiterals().add(literal);
 			}
 			ePackage.getEClassifiers().add(eEnum);
-			types.put(eEnum.getName(), eEnum);
+			known.put(eEnum.getName(), eEnum);
 		}
 		for (String spec : classes) {
 			String name = spec.split("[|:]")[0];
@@ -157,19 +171,19 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 				// a class that the project never names keeps the EObject interface
 			}
 			ePackage.getEClassifiers().add(eClass);
-			types.put(eClass.getName(), eClass);
+			known.put(eClass.getName(), eClass);
 		}
 		Map<EReference, String> opposites = new LinkedHashMap<EReference, String>();
 		List<EStructuralFeature> heads = new ArrayList<EStructuralFeature>();
 		for (String spec : classes) {
 			String[] parts = spec.replace("!", "").split("\\|");
 			String[] header = parts[0].split(":");
-			EClass eClass = (EClass) types.get(header[0]);
+			EClass eClass = (EClass) known.get(header[0]);
 			boolean root = eClass.getName().equals("DocumentRoot");
 			annotate(eClass, "name", root ? "" : "t" + eClass.getName(), "kind", root ? "mixed" : "elementOnly");
 			if (header.length > 1) {
 				for (String superName : header[1].split(",")) {
-					eClass.getESuperTypes().add((EClass) types.get(superName));
+					eClass.getESuperTypes().add((EClass) known.get(superName));
 				}
 			}
 			if (parts.length < 2) {
@@ -180,10 +194,11 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 				int colon = opposite[0].lastIndexOf(':');
 				String[] names = opposite[0].substring(0, colon).split("=");
 				String typeSpec = opposite[0].substring(colon + 1);
-				String typeName = typeSpec.replaceAll("[*&@<$^?\\-]", "");
-				EStructuralFeature feature = createFeature(types, typeName, typeSpec.contains("&"));
+				String typeName = typeSpec.replaceAll("[*&@<$^?+\\-]", "");
+				EStructuralFeature feature = createFeature(known, typeName, typeSpec.contains("&"));
 				feature.setName(names[0]);
 				feature.setUpperBound(typeSpec.contains("*") ? -1 : 1);
+				feature.setLowerBound(typeSpec.contains("+") ? 1 : 0);
 				feature.setTransient(typeSpec.contains("-"));
 				feature.setUnsettable(typeSpec.contains("?"));
 				String xmlName = names.length > 1 ? names[1] : names[0];
@@ -214,9 +229,9 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 			EClass type = (EClass) entry.getKey().getEType();
 			entry.getKey().setEOpposite((EReference) type.getEStructuralFeature(entry.getValue()));
 		}
-		EClass documentRoot = (EClass) types.get("DocumentRoot");
+		EClass documentRoot = (EClass) known.get("DocumentRoot");
 		if (documentRoot != null) {
-			defineSubstitutionGroups(documentRoot, heads, types);
+			defineSubstitutionGroups(documentRoot, heads, known);
 		}
 	}
 
@@ -241,6 +256,7 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 		case "boolean": return ecore.getEBoolean();
 		case "int": return ecore.getEInt();
 		case "Integer": return ecore.getEIntegerObject();
+		case "Boolean": return ecore.getEBooleanObject();
 		case "FeatureMap": return ecore.getEFeatureMapEntry();
 		case "Object": return ecore.getEJavaObject();
 		default: return ecore.getEString();

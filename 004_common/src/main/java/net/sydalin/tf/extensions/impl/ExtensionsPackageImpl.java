@@ -35,7 +35,7 @@ public class ExtensionsPackageImpl extends EPackageImpl implements ExtensionsPac
 		"ProcessConfiguration|wsdlLocation:String<;portType:String<;service:String<;servicePort:String<;configParam:ConfigurationParameter*",
 		"ActivityConfiguration|activityType:String<;configParam:ConfigurationParameter*",
 		"ServiceTaskConfiguration|serviceType:String<;endpoint:String<;dynamicInvocation:boolean<?;dynamicInvocationReferenceParam:DynamicInvocationReferenceParameter*;operation:String<;action:String<;portType:String<;service:String<;servicePort:String<;wsdlLocation:String<;requestMessage:String<;requestMessagePart:String<;requestMessageOverrideTarget:boolean<?;security:String<;configParam:ConfigurationParameter*",
-		"EventConfiguration|operation:String<;portType:String<;message:String<;messagePart:String<;messageOverrideTarget:boolean<?;configParam:ConfigurationParameter*",
+		"EventConfiguration|eventType:String<;operation:String<;portType:String<;message:String<;messagePart:String<;messageOverrideTarget:boolean<?;configParam:ConfigurationParameter*",
 		"GenericConfiguration|configParam:ConfigurationParameter*",
 		"InputParameterConfiguration|inputParam:InputParameter*",
 		"OutputParameterConfiguration|outputParam:OutputParameter*",

@@ -1,0 +1,7 @@
+/* Stand-in for the Eclipse BPEL model (org.eclipse.bpel.model): CatchAll. */
+package org.eclipse.bpel.model;
+
+public interface CatchAll extends BPELExtensibleElement {
+	default Activity getActivity() { return (Activity) eGet(eClass().getEStructuralFeature("activity")); }
+	default void setActivity(Activity value) { eSet(eClass().getEStructuralFeature("activity"), value); }
+}

@@ -1,0 +1,2 @@
+package org.eclipse.bpel.model.resource;
+public class BPELResourceFactoryImpl extends org.eclipse.emf.ecore.resource.impl.ResourceFactoryImpl {}

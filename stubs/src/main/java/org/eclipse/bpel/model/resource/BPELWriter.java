@@ -1,0 +1,2 @@
+package org.eclipse.bpel.model.resource;
+public class BPELWriter {}

@@ -1,0 +1,5 @@
+/* Stand-in for the Eclipse QVT Operational engine (org.eclipse.m2m.qvt.oml): the default context of a transformation run. */
+package org.eclipse.m2m.qvt.oml;
+
+public class ExecutionContextImpl implements ExecutionContext {
+}

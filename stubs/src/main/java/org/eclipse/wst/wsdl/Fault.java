@@ -1,0 +1,10 @@
+/* Stand-in for the Eclipse WST WSDL model (org.eclipse.wst.wsdl): Fault. */
+package org.eclipse.wst.wsdl;
+
+public interface Fault extends ExtensibleElement {
+	default String getName() { return (String) eGet(eClass().getEStructuralFeature("name")); }
+	default void setName(String value) { eSet(eClass().getEStructuralFeature("name"), value); }
+	default Message getEMessage() { return (Message) eGet(eClass().getEStructuralFeature("eMessage")); }
+	default void setEMessage(Message value) { eSet(eClass().getEStructuralFeature("eMessage"), value); }
+	default Message getMessage() { return getEMessage(); }
+}

@@ -17,20 +17,17 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
+import net.sydalin.tf.common.util.ModelUtils;
+
 import org.eclipse.bpmn2.DocumentRoot;
 import org.eclipse.bpmn2.SequenceFlow;
-import org.eclipse.bpmn2.util.Bpmn2ResourceFactoryImpl;
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.junit.Test;
 
 public class StructureIdentificationTest {
 
 	static org.eclipse.bpmn2.Process loadProcess(String path) {
-		ResourceSetImpl resourceSet = new ResourceSetImpl();
-		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("bpmn2", new Bpmn2ResourceFactoryImpl());
-		Resource resource = resourceSet.getResource(URI.createURI(StructureIdentificationTest.class.getResource(path).toString()), true);
+		Resource resource = ModelUtils.loadResource(StructureIdentificationTest.class.getResource(path).toString());
 		return (org.eclipse.bpmn2.Process) ((DocumentRoot) resource.getContents().get(0)).getDefinitions().getRootElements().get(0);
 	}
 

@@ -17,6 +17,8 @@ public interface Definition extends ExtensibleElement, java.io.Serializable {
 	default String getLocation() { return (String) eGet(eClass().getEStructuralFeature("location")); }
 	default void setLocation(String value) { eSet(eClass().getEStructuralFeature("location"), value); }
 	default EList<Import> getEImports() { return (EList<Import>) eGet(eClass().getEStructuralFeature("eImports")); }
+	default Types getETypes() { return (Types) eGet(eClass().getEStructuralFeature("eTypes")); }
+	default void setETypes(Types value) { eSet(eClass().getEStructuralFeature("eTypes"), value); }
 	default EList<Message> getEMessages() { return (EList<Message>) eGet(eClass().getEStructuralFeature("eMessages")); }
 	default EList<PortType> getEPortTypes() { return (EList<PortType>) eGet(eClass().getEStructuralFeature("ePortTypes")); }
 	default EList<Service> getEServices() { return (EList<Service>) eGet(eClass().getEStructuralFeature("eServices")); }

@@ -7,4 +7,5 @@ public interface Port extends ExtensibleElement {
 	default String getName() { return (String) eGet(eClass().getEStructuralFeature("name")); }
 	default void setName(String value) { eSet(eClass().getEStructuralFeature("name"), value); }
 	default QName getBinding() { return (QName) eGet(eClass().getEStructuralFeature("binding")); }
+	default void setBinding(QName value) { eSet(eClass().getEStructuralFeature("binding"), value); }
 }

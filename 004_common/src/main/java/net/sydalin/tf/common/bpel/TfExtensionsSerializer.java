@@ -78,7 +78,7 @@ public class TfExtensionsSerializer implements BPELExtensionSerializer {
 	    
 	    // Definition of the new namespace
 		  String nsPrefix = "extensions";
-		  String nsURI = "http://tf-project.example/tf/extensions";
+		  String nsURI = "http://sydalin.net/tf/extensions";
 		  
 		  TfExtensions tfExtensions = (TfExtensions) extension;
 
@@ -473,7 +473,7 @@ public class TfExtensionsSerializer implements BPELExtensionSerializer {
 	        Iterator<SweepParameter> spIter = sweepConfig.getSweepParam().iterator();
 			while (spIter.hasNext()) {
 				SweepParameter sweepParam = spIter.next();
-				this.createSweepParameterElement(parent, sweepParam, document, nsPrefix, nsURI);
+				this.createSweepParameterElement(sweepConfigElement, sweepParam, document, nsPrefix, nsURI);
 			}
 			parent.appendChild(sweepConfigElement);
 		}

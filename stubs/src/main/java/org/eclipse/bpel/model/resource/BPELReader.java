@@ -1,0 +1,263 @@
+/*
+ * Stand-in for the Eclipse BPEL model (org.eclipse.bpel.model.resource): reads BPEL 2.0 executable XML as BPELWriter
+ * writes it. Names of BPEL objects are resolved to the nearest declaration in scope; WSDL and XSD QNames, operations,
+ * parts and roles become free-standing objects that carry only their name. Foreign elements become
+ * UnknownExtensibilityElements.
+ */
+package org.eclipse.bpel.model.resource;
+
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.xml.namespace.QName;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.eclipse.bpel.model.BPELFactory;
+import org.eclipse.bpel.model.BPELPackage;
+import org.eclipse.bpel.model.Process;
+import org.eclipse.bpel.model.messageproperties.MessagepropertiesFactory;
+import org.eclipse.bpel.model.messageproperties.Property;
+import org.eclipse.bpel.model.partnerlinktype.PartnerLinkType;
+import org.eclipse.bpel.model.partnerlinktype.PartnerlinktypeFactory;
+import org.eclipse.bpel.model.partnerlinktype.Role;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.wst.wsdl.Definition;
+import org.eclipse.wst.wsdl.Message;
+import org.eclipse.wst.wsdl.PortType;
+import org.eclipse.wst.wsdl.UnknownExtensibilityElement;
+import org.eclipse.wst.wsdl.WSDLFactory;
+import org.eclipse.wst.wsdl.internal.util.WSDLResourceImpl;
+import org.eclipse.xsd.XSDElementDeclaration;
+import org.eclipse.xsd.XSDFactory;
+import org.eclipse.xsd.XSDTypeDefinition;
+import org.w3c.dom.Attr;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+
+public class BPELReader {
+
+	private static final List<String> EXPRESSIONS = Arrays.asList("condition", "joinCondition", "transitionCondition",
+			"startCounterValue", "finalCounterValue");
+
+	/** References to resolve once the whole process is read: object, feature, value, element of the value. */
+	private final List<Object[]> references = new ArrayList<Object[]>();
+
+	private Process process;
+
+	public Process read(Document document) {
+		process = (Process) read(document.getDocumentElement(), BPELPackage.eINSTANCE.getEClassifier("Process"));
+		for (Object[] reference : references) {
+			resolve((EObject) reference[0], (EReference) reference[1], (String) reference[2], (Element) reference[3]);
+		}
+		return process;
+	}
+
+	private EObject read(Element element, Object eClass) {
+		EObject object = BPELFactory.eINSTANCE.create((EClass) eClass);
+		NamedNodeMap attributes = element.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++) {
+			Attr attribute = (Attr) attributes.item(i);
+			String name = attribute.getLocalName().equals("linkName") ? "link"
+					: attribute.getLocalName().equals("element") ? "XSDElement" : attribute.getLocalName();
+			EStructuralFeature feature = object.eClass().getEStructuralFeature(name);
+			if (attribute.getNamespaceURI() != null || feature == null) {
+				continue;
+			} else if (feature instanceof EAttribute) {
+				Class<?> type = feature.getEType().getInstanceClass();
+				object.eSet(feature, type == Boolean.class ? (Object) "yes".equals(attribute.getValue())
+						: type == QName.class ? WSDLResourceImpl.qName(element, attribute.getValue()) : attribute.getValue());
+			} else if (Arrays.asList(BPELWriter.NAMED_VARIABLES).contains(name) && ((EReference) feature).isContainment()) {
+				EObject variable = BPELFactory.eINSTANCE.createVariable();
+				variable.eSet(variable.eClass().getEStructuralFeature("name"), attribute.getValue());
+				object.eSet(feature, variable);
+			} else {
+				references.add(new Object[] { object, feature, attribute.getValue(), element });
+			}
+		}
+		EStructuralFeature text = object.eClass().getEStructuralFeature(object.eClass().getName().equals("Query") ? "value" : "body");
+		if (text != null) {
+			object.eSet(text, element.getTextContent().trim());
+		} else if (element.hasAttribute("expressionLanguage") || hasText(element)) {
+			EObject expression = BPELFactory.eINSTANCE.createExpression();
+			expression.eSet(expression.eClass().getEStructuralFeature("body"), element.getTextContent().trim());
+			if (element.hasAttribute("expressionLanguage")) {
+				expression.eSet(expression.eClass().getEStructuralFeature("expressionLanguage"), element.getAttribute("expressionLanguage"));
+			}
+			object.eSet(object.eClass().getEStructuralFeature("expression"), expression);
+		}
+		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (node instanceof Element) {
+				readChild(object, (Element) node);
+			}
+		}
+		return object;
+	}
+
+	@SuppressWarnings("unchecked")
+	private void readChild(EObject object, Element child) {
+		String name = child.getLocalName();
+		if (!BPELPackage.eNS_URI.equals(child.getNamespaceURI())) {
+			UnknownExtensibilityElement extension = WSDLFactory.eINSTANCE.createUnknownExtensibilityElement();
+			extension.setElement(child);
+			extension.setElementType(new QName(child.getNamespaceURI(), name));
+			((List<Object>) object.eGet(object.eClass().getEStructuralFeature("eExtensibilityElements"))).add(extension);
+			return;
+		} else if (name.equals("literal")) {
+			object.eSet(object.eClass().getEStructuralFeature("literal"), content(child));
+			return;
+		} else if (EXPRESSIONS.contains(name)) {
+			object.eSet(object.eClass().getEStructuralFeature(name),
+					read(child, BPELPackage.eINSTANCE.getEClassifier(name.endsWith("Value") ? "Expression" : "Condition")));
+			return;
+		}
+		EObject owner = object;
+		if ((name.equals("catch") || name.equals("catchAll")) && object.eClass().getEStructuralFeature("faultHandler") != null) {
+			if (object.eGet(object.eClass().getEStructuralFeature("faultHandler")) == null) {
+				object.eSet(object.eClass().getEStructuralFeature("faultHandler"), BPELFactory.eINSTANCE.createFaultHandler());
+			}
+			owner = (EObject) object.eGet(object.eClass().getEStructuralFeature("faultHandler"));
+		}
+		String className = name.equals("eventHandlers") ? "EventHandler" : name.equals("faultHandlers") ? "FaultHandler"
+				: name.equals("elseif") ? "ElseIf" : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		EClass eClass = (EClass) BPELPackage.eINSTANCE.getEClassifier(className);
+		for (EReference feature : owner.eClass().getEAllContainments()) {
+			if (feature.getEReferenceType().isSuperTypeOf(eClass) && !EXPRESSIONS.contains(feature.getName())) {
+				EObject value = read(child, eClass);
+				if (feature.isMany()) {
+					((List<Object>) owner.eGet(feature)).add(value);
+				} else {
+					owner.eSet(feature, value);
+				}
+				return;
+			}
+		}
+	}
+
+	private static boolean hasText(Element element) {
+		for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (node.getNodeType() == Node.TEXT_NODE && !node.getNodeValue().trim().isEmpty()
+					|| node.getNodeType() == Node.CDATA_SECTION_NODE) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The content of a literal: its element as XML, or its text. */
+	private static String content(Element literal) {
+		for (Node node = literal.getFirstChild(); node != null; node = node.getNextSibling()) {
+			if (node instanceof Element) {
+				try {
+					Transformer transformer = TransformerFactory.newInstance().newTransformer();
+					transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+					StringWriter writer = new StringWriter();
+					transformer.transform(new DOMSource(node), new StreamResult(writer));
+					return writer.toString();
+				} catch (javax.xml.transform.TransformerException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		return literal.getTextContent();
+	}
+
+	@SuppressWarnings("unchecked")
+	private void resolve(EObject object, EReference feature, String value, Element element) {
+		for (String name : value.trim().split("\\s+")) {
+			EObject target = target(object, feature.getEReferenceType(), name, element);
+			if (feature.isMany()) {
+				((List<Object>) object.eGet(feature)).add(target);
+			} else {
+				object.eSet(feature, target);
+			}
+		}
+	}
+
+	private EObject target(EObject object, EClass type, String name, Element element) {
+		if (type.getEPackage() == BPELPackage.eINSTANCE) {
+			return declaration(object, type, name);
+		}
+		QName qName = WSDLResourceImpl.qName(element, name);
+		switch (type.getName()) {
+		case "Message":
+			Message message = WSDLFactory.eINSTANCE.createMessage();
+			message.setQName(qName);
+			return message;
+		case "PortType":
+			PortType portType = WSDLFactory.eINSTANCE.createPortType();
+			portType.setQName(qName);
+			return portType;
+		case "XSDElementDeclaration":
+			XSDElementDeclaration declaration = XSDFactory.eINSTANCE.createXSDElementDeclaration();
+			declaration.setTargetNamespace(qName.getNamespaceURI());
+			declaration.setName(qName.getLocalPart());
+			return declaration;
+		case "XSDTypeDefinition":
+			XSDTypeDefinition definition = XSDFactory.eINSTANCE.createXSDSimpleTypeDefinition();
+			definition.setTargetNamespace(qName.getNamespaceURI());
+			definition.setName(qName.getLocalPart());
+			return definition;
+		case "PartnerLinkType":
+			PartnerLinkType partnerLinkType = PartnerlinktypeFactory.eINSTANCE.createPartnerLinkType();
+			partnerLinkType.setName(qName.getLocalPart());
+			partnerLinkType.setEnclosingDefinition(definition(qName));
+			return partnerLinkType;
+		case "Role":
+			Role role = PartnerlinktypeFactory.eINSTANCE.createRole();
+			role.setName(name);
+			return role;
+		case "Property":
+			Property property = MessagepropertiesFactory.eINSTANCE.createProperty();
+			property.setName(qName.getLocalPart());
+			property.setEnclosingDefinition(definition(qName));
+			return property;
+		default:
+			EObject named = type.getEPackage().getEFactoryInstance().create(type);
+			named.eSet(type.getEStructuralFeature("name"), name);
+			return named;
+		}
+	}
+
+	private static Definition definition(QName qName) {
+		Definition definition = WSDLFactory.eINSTANCE.createDefinition();
+		definition.setTargetNamespace(qName.getNamespaceURI());
+		return definition;
+	}
+
+	/** The declaration of the given class and name whose scope encloses the object most closely. */
+	private EObject declaration(EObject object, EClass type, String name) {
+		EObject found = null;
+		int foundDepth = -1;
+		for (java.util.Iterator<EObject> contents = process.eAllContents(); contents.hasNext();) {
+			EObject candidate = contents.next();
+			if (type.isInstance(candidate) && name.equals(candidate.eGet(type.getEStructuralFeature("name")))) {
+				EObject owner = candidate.eContainer();
+				if (owner.eClass().getEStructuralFeature("children") != null) {
+					owner = owner.eContainer();
+				}
+				int depth = 0;
+				for (EObject ancestor = owner; ancestor != null; ancestor = ancestor.eContainer()) {
+					depth++;
+				}
+				if (EcoreUtil.isAncestor(owner, object) && depth > foundDepth) {
+					found = candidate;
+					foundDepth = depth;
+				}
+			}
+		}
+		return found;
+	}
+}

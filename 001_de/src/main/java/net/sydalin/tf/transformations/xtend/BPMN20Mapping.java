@@ -463,7 +463,6 @@ public class BPMN20Mapping extends AbstractBPMNMapping {
     org.eclipse.bpmn2.Process _bpmnProcess_4 = this.getBpmnProcess();
     final ComponentIdentification componentIdentification = new ComponentIdentification(_bpmnProcess_4, components);
     final Structure structure = componentIdentification.createStructure();
-    this.createBpelProcessFromStructure(structure);
     Process _bpelProcess_11 = this.getBpelProcess();
     final Activity globalActivity = this.createBpelProcessGlobalActivityFromStructure(structure);
     _bpelProcess_11.setActivity(globalActivity);

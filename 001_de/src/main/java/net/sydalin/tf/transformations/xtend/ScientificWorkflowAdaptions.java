@@ -43,6 +43,7 @@ public class ScientificWorkflowAdaptions extends ApacheODEAdaptions {
   public void runTransformation() {
     super.runTransformation();
     org.eclipse.bpel.model.Process _bpelProcess = this.getBpelProcess();
+    this.utils.setTransformationUtilsBpelProcess(_bpelProcess);
     final TreeIterator<EObject> allContents = _bpelProcess.eAllContents();
     this.handleActivityContents(allContents);
   }

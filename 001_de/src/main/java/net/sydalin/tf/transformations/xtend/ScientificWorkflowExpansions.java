@@ -83,9 +83,9 @@ public class ScientificWorkflowExpansions extends ScientificWorkflowExpansions_S
 	
 	public FlowNode expand(final StartEvent startEvent) {
 	  SubProcess result = null;
+	  boolean _isWorkflowStartEvent = this.isWorkflowStartEvent(startEvent);
 	  final FlowNode expanded = super.expand(startEvent);
 	  SubProcess subProcess = ((SubProcess) expanded);
-	  boolean _isWorkflowStartEvent = this.isWorkflowStartEvent(startEvent);
 	  if (_isWorkflowStartEvent) {
 	    final EndEvent subProcessEndEvent = this.bpmnUtils.getEndEvent(subProcess);
 	    org.eclipse.bpmn2.Process _bpmnProcess = this.getBpmnProcess();
@@ -148,9 +148,9 @@ public class ScientificWorkflowExpansions extends ScientificWorkflowExpansions_S
 	
 	public FlowNode expand(final EndEvent endEvent) {
 	  SubProcess result = null;
+	  boolean _isWorkflowEndEvent = this.isWorkflowEndEvent(endEvent);
 	  final FlowNode expanded = super.expand(endEvent);
 	  SubProcess subProcess = ((SubProcess) expanded);
-	  boolean _isWorkflowEndEvent = this.isWorkflowEndEvent(endEvent);
 	  if (_isWorkflowEndEvent) {
 	    final StartEvent subProcessStartEvent = this.bpmnUtils.getStartEvent(subProcess);
 	    this.bpmnUtils.disconnectFlowNodes(subProcess, subProcessStartEvent, endEvent);

@@ -87,10 +87,13 @@ public class BPELWriter {
 			} else if (!((EReference) feature).isContainment()) {
 				String names = "";
 				for (Object target : feature.isMany() ? (java.util.List<?>) value : java.util.List.of(value)) {
-					names += (names.isEmpty() ? "" : " ") + reference((EObject) target);
+					String targetName = reference((EObject) target);
+					names += targetName == null ? "" : (names.isEmpty() ? "" : " ") + targetName;
 				}
-				element.setAttribute(feature.getName().equals("link") ? "linkName"
-						: feature.getName().equals("XSDElement") ? "element" : feature.getName(), names);
+				if (!names.isEmpty()) {
+					element.setAttribute(feature.getName().equals("link") ? "linkName"
+							: feature.getName().equals("XSDElement") ? "element" : feature.getName(), names);
+				}
 			} else if (java.util.Arrays.asList(NAMED_VARIABLES).contains(feature.getName())) {
 				element.setAttribute(feature.getName(), reference((EObject) value));
 			} else if (feature.getName().equals("expression")) {

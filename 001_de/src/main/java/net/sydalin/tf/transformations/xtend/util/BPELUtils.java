@@ -551,7 +551,7 @@ public class BPELUtils {
   public void addBpelExtensionElement(final BPELExtensibleElement bpel, final Map<String, String> keyValueMap) {
     DocumentImpl _documentImpl = new DocumentImpl();
     final DocumentImpl doc = _documentImpl;
-    Element _createElementNS = doc.createElementNS("http://transformations.example/tf/extensions", "tf:param");
+    Element _createElementNS = doc.createElementNS("http://sydalin.net/tf/extensions", "tf:param");
     final ElementNSImpl element = ((ElementNSImpl) _createElementNS);
     Set<String> _keySet = keyValueMap.keySet();
     Object[] _array = _keySet.toArray();

@@ -127,7 +127,7 @@ public class CommonUtils {
       final Extensions extensions = _createExtensions;
       Extension _createExtension = BPELFactory.eINSTANCE.createExtension();
       final Extension extension = _createExtension;
-      extension.setNamespace("http://tfproject.example/tf/extensions");
+      extension.setNamespace("http://sydalin.net/tf/extensions");
       extension.setMustUnderstand(false);
       EList<Extension> _children = extensions.getChildren();
       _children.add(extension);
@@ -183,7 +183,7 @@ public class CommonUtils {
     boolean _xblockexpression = false;
     {
       final ExtensionAttributeValue extensionAttributeValue = this.getExtensionAttributeValue(bpmn);
-      EStructuralFeature _demandFeature = ExtendedMetaData.INSTANCE.demandFeature("http://tfproject.example/tf/extensions", "param", true, true);
+      EStructuralFeature _demandFeature = ExtendedMetaData.INSTANCE.demandFeature("http://sydalin.net/tf/extensions", "param", true, true);
       EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry _containmentUpdatingFeatureMapEntry = new EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry(((EReferenceImpl) _demandFeature), null);
       EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry _tempExtensionEntry = (_containmentUpdatingFeatureMapEntry);
       ExtensionParam _createExtensionParam = ExtensionsFactory.eINSTANCE.createExtensionParam();
@@ -314,7 +314,7 @@ public class CommonUtils {
             EClass _eContainingClass = _eStructuralFeature.getEContainingClass();
             EPackage _ePackage = _eContainingClass.getEPackage();
             String _nsURI = _ePackage.getNsURI();
-            boolean _equals = Objects.equal(_nsURI, "http://tfproject.example/tf/extensions");
+            boolean _equals = Objects.equal(_nsURI, "http://sydalin.net/tf/extensions");
             if (!_equals) {
               _and = false;
             } else {
@@ -392,7 +392,7 @@ public class CommonUtils {
         } else {
           Element _element_1 = element.getElement();
           String _namespaceURI = _element_1.getNamespaceURI();
-          boolean _equals_1 = Objects.equal(_namespaceURI, "http://tfproject.example/tf/extensions");
+          boolean _equals_1 = Objects.equal(_namespaceURI, "http://sydalin.net/tf/extensions");
           _and = (_equals && _equals_1);
         }
         return Boolean.valueOf(_and);

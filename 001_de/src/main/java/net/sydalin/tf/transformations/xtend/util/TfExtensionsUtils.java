@@ -1519,7 +1519,7 @@ public class TfExtensionsUtils {
     boolean _xblockexpression = false;
     {
       final ExtensionAttributeValue extensionAttributeValue = this.utils.getExtensionAttributeValue(bpmn);
-      final EStructuralFeature feature = ExtendedMetaData.INSTANCE.demandFeature("http://workflow.example/tf/extensions", 
+      final EStructuralFeature feature = ExtendedMetaData.INSTANCE.demandFeature("http://sydalin.net/tf/extensions", 
         "tfExtensions", true, true);
       final EReferenceImpl extensionAttribute = ((EReferenceImpl) feature);
       final EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry tempExtensionEntry = new EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry(extensionAttribute, null);

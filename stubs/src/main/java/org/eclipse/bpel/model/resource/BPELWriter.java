@@ -131,6 +131,9 @@ public class BPELWriter {
 		} else if (name.equals("literal")) {
 			Element literal = document.createElementNS(BPELPackage.eNS_URI, "bpel:literal");
 			try {
+				if (!value.toString().trim().startsWith("<")) {
+					throw new IllegalArgumentException("text");
+				}
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				factory.setNamespaceAware(true);
 				Element content = factory.newDocumentBuilder().parse(new org.xml.sax.InputSource(

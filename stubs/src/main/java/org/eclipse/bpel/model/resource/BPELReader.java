@@ -32,7 +32,6 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
-import org.eclipse.wst.wsdl.Definition;
 import org.eclipse.wst.wsdl.Message;
 import org.eclipse.wst.wsdl.PortType;
 import org.eclipse.wst.wsdl.UnknownExtensibilityElement;
@@ -40,7 +39,6 @@ import org.eclipse.wst.wsdl.WSDLFactory;
 import org.eclipse.wst.wsdl.internal.util.WSDLResourceImpl;
 import org.eclipse.xsd.XSDElementDeclaration;
 import org.eclipse.xsd.XSDFactory;
-import org.eclipse.xsd.XSDTypeDefinition;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -206,14 +204,11 @@ public class BPELReader {
 			declaration.setName(qName.getLocalPart());
 			return declaration;
 		case "XSDTypeDefinition":
-			XSDTypeDefinition definition = XSDFactory.eINSTANCE.createXSDSimpleTypeDefinition();
-			definition.setTargetNamespace(qName.getNamespaceURI());
-			definition.setName(qName.getLocalPart());
-			return definition;
+			return WSDLResourceImpl.typeDefinition(qName);
 		case "PartnerLinkType":
 			PartnerLinkType partnerLinkType = PartnerlinktypeFactory.eINSTANCE.createPartnerLinkType();
 			partnerLinkType.setName(qName.getLocalPart());
-			partnerLinkType.setEnclosingDefinition(definition(qName));
+			partnerLinkType.setEnclosingDefinition(WSDLResourceImpl.definition(qName.getNamespaceURI()));
 			return partnerLinkType;
 		case "Role":
 			Role role = PartnerlinktypeFactory.eINSTANCE.createRole();
@@ -222,19 +217,13 @@ public class BPELReader {
 		case "Property":
 			Property property = MessagepropertiesFactory.eINSTANCE.createProperty();
 			property.setName(qName.getLocalPart());
-			property.setEnclosingDefinition(definition(qName));
+			property.setEnclosingDefinition(WSDLResourceImpl.definition(qName.getNamespaceURI()));
 			return property;
 		default:
 			EObject named = type.getEPackage().getEFactoryInstance().create(type);
 			named.eSet(type.getEStructuralFeature("name"), name);
 			return named;
 		}
-	}
-
-	private static Definition definition(QName qName) {
-		Definition definition = WSDLFactory.eINSTANCE.createDefinition();
-		definition.setTargetNamespace(qName.getNamespaceURI());
-		return definition;
 	}
 
 	/** The declaration of the given class and name whose scope encloses the object most closely. */

@@ -29,7 +29,6 @@ import org.eclipse.bpel.model.partnerlinktype.PartnerlinktypeFactory;
 import org.eclipse.bpel.model.partnerlinktype.PartnerlinktypePackage;
 import org.eclipse.bpel.model.partnerlinktype.Role;
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.wst.wsdl.Definition;
 import org.eclipse.wst.wsdl.ExtensibilityElement;
@@ -46,7 +45,6 @@ import org.eclipse.wst.wsdl.Service;
 import org.eclipse.wst.wsdl.Types;
 import org.eclipse.wst.wsdl.UnknownExtensibilityElement;
 import org.eclipse.wst.wsdl.XSDSchemaExtensibilityElement;
-import org.eclipse.xsd.XSDElementDeclaration;
 import org.eclipse.xsd.XSDFactory;
 import org.eclipse.xsd.XSDSchema;
 import org.eclipse.xsd.XSDTypeDefinition;
@@ -255,14 +253,19 @@ public class WSDLResourceImpl extends ResourceImpl {
 		}
 		Property property = MessagepropertiesFactory.eINSTANCE.createProperty();
 		property.setName(name.getLocalPart());
-		Definition enclosing = MODEL.createDefinition();
-		enclosing.setTargetNamespace(name.getNamespaceURI());
-		property.setEnclosingDefinition(enclosing);
+		property.setEnclosingDefinition(definition(name.getNamespaceURI()));
 		return property;
 	}
 
+	/** A free-standing definition that carries only its target namespace. */
+	public static Definition definition(String targetNamespace) {
+		Definition definition = MODEL.createDefinition();
+		definition.setTargetNamespace(targetNamespace);
+		return definition;
+	}
+
 	/** A free-standing type definition that carries only its QName. */
-	static XSDTypeDefinition typeDefinition(QName name) {
+	public static XSDTypeDefinition typeDefinition(QName name) {
 		XSDTypeDefinition type = XSDFactory.eINSTANCE.createXSDSimpleTypeDefinition();
 		type.setTargetNamespace(name.getNamespaceURI());
 		type.setName(name.getLocalPart());
@@ -456,16 +459,5 @@ public class WSDLResourceImpl extends ResourceImpl {
 
 	private static String value(javax.wsdl.Definition target, QName name) {
 		return prefix(target, name.getNamespaceURI()) + ":" + name.getLocalPart();
-	}
-
-	/** The element declaration or type definition that a part names, free-standing with only its QName. */
-	static EObject partType(Part part) {
-		if (part.getElementName() != null) {
-			XSDElementDeclaration element = XSDFactory.eINSTANCE.createXSDElementDeclaration();
-			element.setTargetNamespace(part.getElementName().getNamespaceURI());
-			element.setName(part.getElementName().getLocalPart());
-			return element;
-		}
-		return part.getTypeName() == null ? null : typeDefinition(part.getTypeName());
 	}
 }

@@ -102,10 +102,8 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 			return (Bpmn2Package) registered;
 		}
 		Bpmn2PackageImpl thePackage = new Bpmn2PackageImpl();
-		EPackage.Registry.INSTANCE.put(eNS_URI, thePackage);
 		define(thePackage, "org.eclipse.bpmn2", CLASSES, org.eclipse.bpmn2.ItemKind.class,
 				org.eclipse.bpmn2.MultiInstanceBehavior.class);
-		thePackage.freeze();
 		return thePackage;
 	}
 
@@ -126,9 +124,10 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 	 * <code>?</code> unsettable, <code>+</code> required and <code>~opposite</code> (last). A class named DocumentRoot
 	 * becomes the document root, with one element for each class of a substitution group.
 	 * The given types are enumerations, Java classes taken as data types, or classifiers of
-	 * other packages.
+	 * other packages. The package is registered under its namespace and frozen.
 	 */
 	public static void define(EPackageImpl ePackage, String javaPackage, String[] classes, Object... types) {
+		EPackage.Registry.INSTANCE.put(ePackage.getNsURI(), ePackage);
 		EcoreFactory ecore = EcoreFactory.eINSTANCE;
 		Map<String, EClassifier> known = new LinkedHashMap<String, EClassifier>();
 		for (Object type : types) {
@@ -233,6 +232,7 @@ public class Bpmn2PackageImpl extends EPackageImpl implements Bpmn2Package {
 		if (documentRoot != null) {
 			defineSubstitutionGroups(documentRoot, heads, known);
 		}
+		ePackage.freeze();
 	}
 
 	private static EStructuralFeature createFeature(Map<String, EClassifier> types, String typeName,

@@ -73,7 +73,6 @@ public class BPELPackageImpl extends EPackageImpl implements BPELPackage {
 			return (BPELPackage) registered;
 		}
 		BPELPackageImpl thePackage = new BPELPackageImpl();
-		EPackage.Registry.INSTANCE.put(eNS_URI, thePackage);
 		WSDLPackage wsdl = WSDLPackage.eINSTANCE;
 		XSDPackage xsd = XSDPackage.eINSTANCE;
 		Bpmn2PackageImpl.define(thePackage, "org.eclipse.bpel.model", CLASSES, wsdl.getEClassifier("ExtensibleElement"),
@@ -82,7 +81,6 @@ public class BPELPackageImpl extends EPackageImpl implements BPELPackage {
 				xsd.getXSDTypeDefinition(), PartnerlinktypePackage.eINSTANCE.getEClassifier("PartnerLinkType"),
 				PartnerlinktypePackage.eINSTANCE.getEClassifier("Role"),
 				MessagepropertiesPackage.eINSTANCE.getEClassifier("Property"));
-		thePackage.freeze();
 		return thePackage;
 	}
 

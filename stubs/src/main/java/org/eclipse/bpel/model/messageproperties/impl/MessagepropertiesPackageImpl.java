@@ -25,10 +25,8 @@ public class MessagepropertiesPackageImpl extends EPackageImpl implements Messag
 			return (MessagepropertiesPackage) registered;
 		}
 		MessagepropertiesPackageImpl thePackage = new MessagepropertiesPackageImpl();
-		EPackage.Registry.INSTANCE.put(eNS_URI, thePackage);
 		Bpmn2PackageImpl.define(thePackage, "org.eclipse.bpel.model.messageproperties", CLASSES,
 				WSDLPackage.eINSTANCE.getEClassifier("ExtensibilityElement"));
-		thePackage.freeze();
 		return thePackage;
 	}
 

@@ -24,10 +24,8 @@ public class PartnerlinktypePackageImpl extends EPackageImpl implements Partnerl
 			return (PartnerlinktypePackage) registered;
 		}
 		PartnerlinktypePackageImpl thePackage = new PartnerlinktypePackageImpl();
-		EPackage.Registry.INSTANCE.put(eNS_URI, thePackage);
 		Bpmn2PackageImpl.define(thePackage, "org.eclipse.bpel.model.partnerlinktype", CLASSES,
 				WSDLPackage.eINSTANCE.getEClassifier("ExtensibilityElement"));
-		thePackage.freeze();
 		return thePackage;
 	}
 

@@ -42,11 +42,9 @@ public class WSDLPackageImpl extends EPackageImpl implements WSDLPackage {
 			return (WSDLPackage) registered;
 		}
 		WSDLPackageImpl thePackage = new WSDLPackageImpl();
-		EPackage.Registry.INSTANCE.put(eNS_URI, thePackage);
 		XSDPackage xsd = XSDPackage.eINSTANCE;
 		Bpmn2PackageImpl.define(thePackage, "org.eclipse.wst.wsdl", CLASSES, QName.class, Element.class,
 				xsd.getXSDSchema(), xsd.getXSDElementDeclaration(), xsd.getXSDTypeDefinition());
-		thePackage.freeze();
 		return thePackage;
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -25,6 +26,7 @@ import org.eclipse.bpel.model.Invoke;
 import org.eclipse.bpel.model.Receive;
 import org.eclipse.bpel.model.Reply;
 import org.eclipse.bpel.model.Scope;
+import org.eclipse.bpel.model.Sources;
 import org.eclipse.bpel.model.Variable;
 import org.eclipse.bpel.model.messageproperties.Query;
 import org.eclipse.bpel.model.partnerlinktype.PartnerLinkType;
@@ -119,16 +121,23 @@ public class TransformationsTest {
 		}
 	}
 
+	/** A copy of a saved file at a fresh path, so that it is read from the file and not from ModelUtils' cache. */
+	private String fresh(String name) throws Exception {
+		Files.copy(new File(tmp.getRoot(), name).toPath(), new File(tmp.getRoot(), "fresh-" + name).toPath());
+		return path("fresh-" + name);
+	}
+
 	@Test
 	public void mappingForApacheOdeGivesProcessPartnerLinksAndArtefacts() throws Exception {
 		ModelUtils.saveModels(List.of(path("expanded.bpmn2")), run(WORKFLOW, MoDFlowExpansions.class, workflow(WORKFLOW)));
 		List<String> outputs = List.of(path("workflow.bpel"), path("artefacts.wsdl"), path("workflow.bpmn"));
 		TransformationExecutorResult result = TransformationExecutorFactory.getInstance()
 				.createTransformationExecutorByClassName(TransformationExecutorFactory.JAVA_TYPE_CLASS)
-				.runTransformation(List.of(path("expanded.bpmn2")), outputs, MoDFlowMapping_ApacheODE.class.getName(), properties(WORKFLOW));
+				.runTransformation(List.of(fresh("expanded.bpmn2")), outputs, MoDFlowMapping_ApacheODE.class.getName(), properties(WORKFLOW));
 		assertTrue(result.getStatusMessage(), result.isSuccessful());
 
-		List<EObject> mapped = ModelUtils.loadModels(outputs);
+		List<String> saved = List.of(fresh("workflow.bpel"), fresh("artefacts.wsdl"), fresh("workflow.bpmn"));
+		List<EObject> mapped = ModelUtils.loadModels(saved);
 		org.eclipse.bpel.model.Process process = (org.eclipse.bpel.model.Process) mapped.get(0);
 		assertEquals("workflow", process.getName());
 		assertEquals(2, process.getPartnerLinks().getChildren().size());
@@ -136,7 +145,14 @@ public class TransformationsTest {
 		assertTrue(named(process, Invoke.class, "echo").eContainer().eContainer() instanceof Scope);
 		assertEquals(1, all(process, Reply.class).size());
 		assertEquals(2, all(mapped.get(1), PartnerLinkType.class).size());
+		assertEquals(Set.of("http://example.org/workflow/wsdl", "http://example.org/echo/wsdl"), ((Definition) mapped.get(1)).getImports().keySet());
 		assertTrue(mapped.get(2) instanceof DocumentRoot);
+		all(process, Sources.class).forEach(it -> assertEquals(1, it.getChildren().size()));
+
+		List<String> adapted = List.of(path("adapted.bpel"), path("adapted.wsdl"), path("adapted.bpmn"));
+		result = java().runTransformation(saved, adapted, ApacheODEAdaptions.class.getName(), properties(WORKFLOW));
+		assertTrue(result.getStatusMessage(), result.isSuccessful());
+		assertEquals(XPATH20, ((org.eclipse.bpel.model.Process) ModelUtils.loadModels(List.of(fresh("adapted.bpel"))).get(0)).getExpressionLanguage());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import org.eclipse.emf.ecore.util.ExtendedMetaData;
 public class ExtensionsPackageImpl extends EPackageImpl implements ExtensionsPackage {
 
 	private static final String[] CLASSES = {
-		"DocumentRoot|tfExtensions:TfExtensions;param:ExtensionParam",
+		"DocumentRoot|tfExtensions:TfExtensions;param:ExtensionParam*",
 		"TfExtensions|processConfig:ProcessConfiguration;activityConfig:ActivityConfiguration;serviceTaskConfig:ServiceTaskConfiguration;eventConfig:EventConfiguration;genericConfig:GenericConfiguration*;inputParamConfig:InputParameterConfiguration;outputParamConfig:OutputParameterConfiguration;dataTypeConfig:DataTypeConfiguration;interfaceConfig:InterfaceConfiguration;operationConfig:OperationConfiguration;sweepConfig:SweepConfiguration;tokenSetElement=tokenSet:TokenSet*",
 		"ProcessConfiguration|wsdlLocation:String<;portType:String<;service:String<;servicePort:String<;configParam:ConfigurationParameter*",
 		"ActivityConfiguration|activityType:String<;configParam:ConfigurationParameter*",

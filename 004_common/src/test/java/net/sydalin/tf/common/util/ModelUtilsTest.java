@@ -7,11 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.xml.namespace.QName;
 
+import net.sydalin.tf.extensions.ExtensionParam;
 import net.sydalin.tf.extensions.ExtensionsFactory;
 import net.sydalin.tf.extensions.ExtensionsPackage;
 import net.sydalin.tf.extensions.InputParameter;
@@ -41,9 +44,11 @@ import org.eclipse.bpel.model.messageproperties.Query;
 import org.eclipse.bpel.model.partnerlinktype.PartnerLinkType;
 import org.eclipse.bpel.model.partnerlinktype.PartnerlinktypeFactory;
 import org.eclipse.bpel.model.partnerlinktype.Role;
-import org.eclipse.bpmn2.BaseElement;
+import org.eclipse.bpmn2.Activity;
 import org.eclipse.bpmn2.Bpmn2Factory;
 import org.eclipse.bpmn2.DocumentRoot;
+import org.eclipse.bpmn2.FlowNode;
+import org.eclipse.bpmn2.MultiInstanceBehavior;
 import org.eclipse.bpmn2.SequenceFlow;
 import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EClass;
@@ -51,11 +56,14 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.Diagnostician;
 import org.eclipse.wst.wsdl.Definition;
 import org.eclipse.wst.wsdl.Message;
+import org.eclipse.wst.wsdl.Port;
 import org.eclipse.wst.wsdl.PortType;
+import org.eclipse.wst.wsdl.UnknownExtensibilityElement;
 import org.eclipse.wst.wsdl.WSDLFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
 
 public class ModelUtilsTest {
 
@@ -66,11 +74,10 @@ public class ModelUtilsTest {
 		return ModelUtils.createAbsoluteFileURIString(new File(tmp.getRoot(), name).getPath());
 	}
 
-	private static TfExtensions tfExtensionsOfTask(EObject documentRoot) {
-		org.eclipse.bpmn2.Process process = (org.eclipse.bpmn2.Process) ((DocumentRoot) documentRoot).getDefinitions()
-				.getRootElements().get(0);
-		BaseElement task = (BaseElement) process.getFlowElements().get(0);
-		return (TfExtensions) task.getExtensionValues().get(0).getValue().get(0).getValue();
+	/** A copy of a saved file at a fresh path, so that it is read from the file and not from ModelUtils' cache. */
+	private String fresh(String name) throws IOException {
+		Files.copy(new File(tmp.getRoot(), name).toPath(), new File(tmp.getRoot(), "fresh-" + name).toPath());
+		return path("fresh-" + name);
 	}
 
 	@Test
@@ -78,7 +85,18 @@ public class ModelUtilsTest {
 		EObject loaded = ModelUtils.loadModels(List.of(getClass().getResource("/bpmn/extensions.bpmn2").toString())).get(0);
 		ModelUtils.saveModels(List.of(path("saved.bpmn2")), List.of(loaded));
 
-		TfExtensions tfExtensions = tfExtensionsOfTask(ModelUtils.loadResource(path("saved.bpmn2")).getContents().get(0));
+		org.eclipse.bpmn2.Process process = (org.eclipse.bpmn2.Process) ((DocumentRoot) ModelUtils
+				.loadResource(fresh("saved.bpmn2")).getContents().get(0)).getDefinitions().getRootElements().get(0);
+		List<String> params = process.getExtensionValues().get(0).getValue().stream()
+				.map(it -> ((ExtensionParam) it.getValue()).getName()).collect(Collectors.toList());
+		assertEquals(List.of("namespace", "location"), params);
+		Activity task = (Activity) process.getFlowElements().get(0);
+		assertEquals(1, task.getOutgoing().size());
+		assertEquals(1, ((FlowNode) process.getFlowElements().get(2)).getIncoming().size());
+		EObject loop = task.getLoopCharacteristics();
+		assertEquals(MultiInstanceBehavior.ALL, loop.eGet(loop.eClass().getEStructuralFeature("behavior")));
+		assertTrue(Files.readString(new File(tmp.getRoot(), "saved.bpmn2").toPath()).contains("behavior=\"All\""));
+		TfExtensions tfExtensions = (TfExtensions) task.getExtensionValues().get(0).getValue().get(0).getValue();
 		ServiceTaskConfiguration serviceTaskConfig = tfExtensions.getServiceTaskConfig();
 		assertEquals("http://localhost:8080/ode/processes/Echo", serviceTaskConfig.getEndpoint());
 		assertTrue(serviceTaskConfig.isSetDynamicInvocation() && serviceTaskConfig.isDynamicInvocation());
@@ -175,10 +193,11 @@ public class ModelUtilsTest {
 		assertTrue(written, written.contains("<extensions:service>EchoService</extensions:service>"));
 		assertTrue(written, written.matches("(?s).*<extensions:sweepConfig>\\s*<extensions:instances>0</extensions:instances>\\s*<extensions:sweepParam name=\"temperature\"/>\\s*</extensions:sweepConfig>.*"));
 
-		org.eclipse.bpel.model.Process loaded = (org.eclipse.bpel.model.Process) ModelUtils.loadResource(path("echo.bpel")).getContents().get(0);
+		org.eclipse.bpel.model.Process loaded = (org.eclipse.bpel.model.Process) ModelUtils.loadResource(fresh("echo.bpel")).getContents().get(0);
 		assertEquals("echoProcess", loaded.getName());
 		PartnerLink loadedClient = loaded.getPartnerLinks().getChildren().get(0);
 		assertEquals("echoProvider", loadedClient.getMyRole().getName());
+		assertTrue(loadedClient.getMyRole().eIsProxy());
 		assertTrue(written, written.contains("partnerLinkType=\"ns2:EchoLinkType\""));
 		Variable loadedRequest = loaded.getVariables().getChildren().get(0);
 		List<org.eclipse.bpel.model.Activity> activities = ((Sequence) loaded.getActivity()).getActivities();
@@ -219,7 +238,7 @@ public class ModelUtilsTest {
 		definition.addExtensibilityElement(alias);
 
 		ModelUtils.saveResource(path("artefacts.wsdl"), List.of(definition));
-		Definition loaded = (Definition) ModelUtils.loadResource(path("artefacts.wsdl")).getContents().get(0);
+		Definition loaded = (Definition) ModelUtils.loadResource(fresh("artefacts.wsdl")).getContents().get(0);
 
 		assertEquals("http://example.org/echo/artefacts", loaded.getTargetNamespace());
 		PartnerLinkType loadedType = (PartnerLinkType) loaded.getEExtensibilityElements().get(0);
@@ -230,6 +249,35 @@ public class ModelUtilsTest {
 		assertEquals(message.getQName(), ((Message) loadedAlias.getMessageType()).getQName());
 		assertEquals("parameters", loadedAlias.getPart());
 		assertEquals("/session", loadedAlias.getQuery().getValue());
+	}
+
+	@Test
+	public void bpelFileIsReadThroughItsImportsAndWrittenWithItsNamespaces() throws Exception {
+		org.eclipse.bpel.model.Process process = (org.eclipse.bpel.model.Process) ModelUtils
+				.loadResource(getClass().getResource("/bpel/quote.bpel").toString()).getContents().get(0);
+		assertEquals("urn:oasis:names:tc:wsbpel:2.0:sublang:xpath2.0", process.getExpressionLanguage());
+		assertEquals(Diagnostic.OK, Diagnostician.INSTANCE.validate(process).getSeverity());
+		PartnerLink client = process.getPartnerLinks().getChildren().get(0);
+		assertEquals("QuoteLinkType", ((PartnerLinkType) client.getMyRole().eContainer()).getName());
+
+		ModelUtils.saveResource(path("quote.bpel"), List.of(process));
+		String written = Files.readString(new File(tmp.getRoot(), "quote.bpel").toPath());
+		assertTrue(written, written.contains("xmlns:q=\"http://example.org/quote/wsdl\""));
+		assertTrue(written, written.contains("<bpel:query>q:price</bpel:query>"));
+	}
+
+	@Test
+	public void wsdlWithSoapBindingKeepsItWhenSavedAndLoaded() throws Exception {
+		Files.copy(new File(getClass().getResource("/bpel/quote.wsdl").toURI()).toPath(), new File(tmp.getRoot(), "quote.wsdl").toPath());
+		ModelUtils.saveResource(path("saved.wsdl"), ModelUtils.loadResource(path("quote.wsdl")).getContents());
+
+		Definition loaded = (Definition) ModelUtils.loadResource(fresh("saved.wsdl")).getContents().get(0);
+		Element binding = ((UnknownExtensibilityElement) loaded.getEExtensibilityElements().get(0)).getElement();
+		assertEquals("QuoteBinding", binding.getAttribute("name"));
+		assertEquals(1, binding.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/soap/", "operation").getLength());
+		Port port = loaded.getEServices().get(0).getEPorts().get(0);
+		Element address = ((UnknownExtensibilityElement) port.getEExtensibilityElements().get(0)).getElement();
+		assertEquals("http://localhost:8080/ode/processes/Quote", address.getAttribute("location"));
 	}
 
 	@Test

@@ -1,15 +1,19 @@
 /*
  * Stand-in for the Eclipse BPEL model (org.eclipse.bpel.model.resource): reads BPEL 2.0 executable XML as BPELWriter
- * writes it. Names of BPEL objects are resolved to the nearest declaration in scope; WSDL and XSD QNames, operations,
- * parts and roles become free-standing objects that carry only their name. Foreign elements become
- * UnknownExtensibilityElements.
+ * writes it. Names of BPEL objects are resolved to the nearest declaration in scope; WSDL and XSD QNames to the objects
+ * that the process's imports of their namespace declare, operations, roles and parts to those of the port type, partner
+ * link type and message they belong to. What cannot be resolved becomes a proxy that carries only its name. Foreign
+ * elements become UnknownExtensibilityElements; the file's namespace declarations are kept on the process.
  */
 package org.eclipse.bpel.model.resource;
 
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.namespace.QName;
 import javax.xml.transform.OutputKeys;
@@ -26,11 +30,15 @@ import org.eclipse.bpel.model.messageproperties.Property;
 import org.eclipse.bpel.model.partnerlinktype.PartnerLinkType;
 import org.eclipse.bpel.model.partnerlinktype.PartnerlinktypeFactory;
 import org.eclipse.bpel.model.partnerlinktype.Role;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.wst.wsdl.Message;
 import org.eclipse.wst.wsdl.PortType;
@@ -47,6 +55,11 @@ import org.w3c.dom.Node;
 
 public class BPELReader {
 
+	private static final String XMLNS = "http://www.w3.org/2000/xmlns/";
+
+	/** The features that name the owners of operations, roles and parts beside them, by the class of what they own. */
+	private static final Map<String, String> OWNERS = Map.of("Operation", "portType", "Role", "partnerLinkType", "Part", "variable");
+
 	private static final List<String> EXPRESSIONS = Arrays.asList("condition", "joinCondition", "transitionCondition",
 			"startCounterValue", "finalCounterValue");
 
@@ -55,11 +68,22 @@ public class BPELReader {
 
 	private Process process;
 
-	public Process read(Document document) {
+	private Resource resource;
+
+	private final Namespaces namespaces = new Namespaces();
+
+	/** The namespace declarations of the file that a process was read from, by namespace. */
+	public static class Namespaces extends AdapterImpl {
+		final Map<String, String> prefixes = new LinkedHashMap<String, String>();
+	}
+
+	public Process read(Document document, Resource resource) {
+		this.resource = resource;
 		process = (Process) read(document.getDocumentElement(), BPELPackage.eINSTANCE.getEClassifier("Process"));
 		for (Object[] reference : references) {
 			resolve((EObject) reference[0], (EReference) reference[1], (String) reference[2], (Element) reference[3]);
 		}
+		process.eAdapters().add(namespaces);
 		return process;
 	}
 
@@ -71,6 +95,9 @@ public class BPELReader {
 			String name = attribute.getLocalName().equals("linkName") ? "link"
 					: attribute.getLocalName().equals("element") ? "XSDElement" : attribute.getLocalName();
 			EStructuralFeature feature = object.eClass().getEStructuralFeature(name);
+			if (XMLNS.equals(attribute.getNamespaceURI()) && !name.equals("xmlns")) {
+				namespaces.prefixes.putIfAbsent(attribute.getValue(), name);
+			}
 			if (attribute.getNamespaceURI() != null || feature == null) {
 				continue;
 			} else if (feature instanceof EAttribute) {
@@ -88,7 +115,8 @@ public class BPELReader {
 		EStructuralFeature text = object.eClass().getEStructuralFeature(object.eClass().getName().equals("Query") ? "value" : "body");
 		if (text != null) {
 			object.eSet(text, element.getTextContent().trim());
-		} else if (element.hasAttribute("expressionLanguage") || hasText(element)) {
+		} else if (object.eClass().getEStructuralFeature("expressionLanguage") == null
+				&& (element.hasAttribute("expressionLanguage") || hasText(element))) {
 			EObject expression = BPELFactory.eINSTANCE.createExpression();
 			expression.eSet(expression.eClass().getEStructuralFeature("body"), element.getTextContent().trim());
 			if (element.hasAttribute("expressionLanguage")) {
@@ -109,7 +137,7 @@ public class BPELReader {
 		String name = child.getLocalName();
 		if (!BPELPackage.eNS_URI.equals(child.getNamespaceURI())) {
 			UnknownExtensibilityElement extension = WSDLFactory.eINSTANCE.createUnknownExtensibilityElement();
-			extension.setElement(child);
+			extension.setElement(withoutIndentation(child));
 			extension.setElementType(new QName(child.getNamespaceURI(), name));
 			((List<Object>) object.eGet(object.eClass().getEStructuralFeature("eExtensibilityElements"))).add(extension);
 			return;
@@ -154,6 +182,19 @@ public class BPELReader {
 		return false;
 	}
 
+	/** The element without the white space between its elements, which the writer indents anew. */
+	private static Element withoutIndentation(Element element) {
+		for (Node node = element.getFirstChild(), next; node != null; node = next) {
+			next = node.getNextSibling();
+			if (node.getNodeType() == Node.TEXT_NODE && node.getNodeValue().trim().isEmpty()) {
+				element.removeChild(node);
+			} else if (node instanceof Element) {
+				withoutIndentation((Element) node);
+			}
+		}
+		return element;
+	}
+
 	/** The content of a literal: its element as XML, or its text. */
 	private static String content(Element literal) {
 		for (Node node = literal.getFirstChild(); node != null; node = node.getNextSibling()) {
@@ -185,45 +226,95 @@ public class BPELReader {
 	}
 
 	private EObject target(EObject object, EClass type, String name, Element element) {
-		if (type.getEPackage() == BPELPackage.eINSTANCE) {
-			return declaration(object, type, name);
+		EObject found = type.getEPackage() == BPELPackage.eINSTANCE ? declaration(object, type, name)
+				: imported(object, type, name, element);
+		if (found != null) {
+			return found;
 		}
 		QName qName = WSDLResourceImpl.qName(element, name);
+		EObject target;
 		switch (type.getName()) {
 		case "Message":
 			Message message = WSDLFactory.eINSTANCE.createMessage();
 			message.setQName(qName);
-			return message;
+			target = message;
+			break;
 		case "PortType":
 			PortType portType = WSDLFactory.eINSTANCE.createPortType();
 			portType.setQName(qName);
-			return portType;
+			target = portType;
+			break;
 		case "XSDElementDeclaration":
 			XSDElementDeclaration declaration = XSDFactory.eINSTANCE.createXSDElementDeclaration();
 			declaration.setTargetNamespace(qName.getNamespaceURI());
 			declaration.setName(qName.getLocalPart());
-			return declaration;
+			target = declaration;
+			break;
 		case "XSDTypeDefinition":
-			return WSDLResourceImpl.typeDefinition(qName);
+			target = WSDLResourceImpl.typeDefinition(qName);
+			break;
 		case "PartnerLinkType":
 			PartnerLinkType partnerLinkType = PartnerlinktypeFactory.eINSTANCE.createPartnerLinkType();
 			partnerLinkType.setName(qName.getLocalPart());
 			partnerLinkType.setEnclosingDefinition(WSDLResourceImpl.definition(qName.getNamespaceURI()));
-			return partnerLinkType;
+			target = partnerLinkType;
+			break;
 		case "Role":
 			Role role = PartnerlinktypeFactory.eINSTANCE.createRole();
 			role.setName(name);
-			return role;
+			target = role;
+			break;
 		case "Property":
 			Property property = MessagepropertiesFactory.eINSTANCE.createProperty();
 			property.setName(qName.getLocalPart());
 			property.setEnclosingDefinition(WSDLResourceImpl.definition(qName.getNamespaceURI()));
-			return property;
+			target = property;
+			break;
 		default:
-			EObject named = type.getEPackage().getEFactoryInstance().create(type);
-			named.eSet(type.getEStructuralFeature("name"), name);
-			return named;
+			target = type.getEPackage().getEFactoryInstance().create(type);
+			target.eSet(type.getEStructuralFeature("name"), name);
 		}
+		((InternalEObject) target).eSetProxyURI(URI.createURI(qName.getNamespaceURI()).appendFragment(qName.getLocalPart()));
+		return target;
+	}
+
+	/**
+	 * The object that a WSDL or XSD reference names: an operation, role or part among those of the port type, partner
+	 * link type or message that the element names beside it, others by their QName in the resources that the process
+	 * imports for its namespace. Null when there is none.
+	 */
+	private EObject imported(EObject object, EClass type, String name, Element element) {
+		String ownerName = OWNERS.get(type.getName());
+		if (ownerName != null) {
+			EStructuralFeature ownerFeature = object.eClass().getEStructuralFeature(ownerName);
+			if (ownerFeature == null || !element.hasAttribute(ownerName)) {
+				return null;
+			}
+			EObject owner = target(object, (EClass) ownerFeature.getEType(), element.getAttribute(ownerName), element);
+			if (owner.eClass().getEStructuralFeature("messageType") != null) {
+				owner = (EObject) owner.eGet(owner.eClass().getEStructuralFeature("messageType"));
+			}
+			return owner == null ? null : owner.eContents().stream().filter(it -> type.isInstance(it)
+					&& name.equals(it.eGet(type.getEStructuralFeature("name")))).findFirst().orElse(null);
+		}
+		QName qName = WSDLResourceImpl.qName(element, name);
+		for (org.eclipse.bpel.model.Import bpelImport : process.getImports()) {
+			if (qName.getNamespaceURI().equals(bpelImport.getNamespace()) && bpelImport.getLocation() != null
+					&& resource != null && resource.getResourceSet() != null) {
+				try {
+					URI location = URI.createURI(bpelImport.getLocation()).resolve(resource.getURI());
+					for (Iterator<EObject> contents = resource.getResourceSet().getResource(location, true).getAllContents(); contents.hasNext();) {
+						EObject candidate = contents.next();
+						if (type.isInstance(candidate) && qName.equals(BPELWriter.referenceName(candidate, null))) {
+							return candidate;
+						}
+					}
+				} catch (RuntimeException e) {
+					// an import that cannot be read leaves the reference a proxy
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The declaration of the given class and name whose scope encloses the object most closely. */

@@ -23,7 +23,7 @@ public class BPELResourceImpl extends ResourceImpl {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
-			getContents().add(new BPELReader().read(factory.newDocumentBuilder().parse(inputStream)));
+			getContents().add(new BPELReader().read(factory.newDocumentBuilder().parse(inputStream), this));
 		} catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
 			throw new IOException(e.getMessage(), e);
 		}

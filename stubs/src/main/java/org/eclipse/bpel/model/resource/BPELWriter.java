@@ -3,7 +3,8 @@
  * The model's features are written in their order: values as attributes, contained objects as elements named after
  * their class (or, for conditions and expressions, after their feature), references to BPEL objects by name and
  * references to WSDL and XSD objects as prefixed QNames. Extension elements are written by the serializer that
- * BPELExtensionRegistry holds for their package namespace and class name, DOM extension elements as they are.
+ * BPELExtensionRegistry holds for their package namespace and class name, DOM extension elements as they are. The
+ * namespace declarations of the file that a process was read from are declared again.
  */
 package org.eclipse.bpel.model.resource;
 
@@ -27,6 +28,7 @@ import org.eclipse.bpel.model.extensions.BPELExtensionRegistry;
 import org.eclipse.bpel.model.extensions.BPELExtensionSerializer;
 import org.eclipse.bpel.model.messageproperties.Property;
 import org.eclipse.bpel.model.partnerlinktype.PartnerLinkType;
+import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -59,6 +61,15 @@ public class BPELWriter {
 			document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 			prefixes.put(BPELPackage.eNS_URI, "bpel");
 			prefixes.put(process.getTargetNamespace(), "tns");
+			for (Adapter adapter : process.eAdapters()) {
+				if (adapter instanceof BPELReader.Namespaces) {
+					((BPELReader.Namespaces) adapter).prefixes.forEach((namespace, prefix) -> {
+						if (!prefixes.containsValue(prefix)) {
+							prefixes.putIfAbsent(namespace, prefix);
+						}
+					});
+				}
+			}
 			Element root = write(process, "process");
 			document.appendChild(root);
 			for (Map.Entry<String, String> prefix : prefixes.entrySet()) {
@@ -184,25 +195,36 @@ public class BPELWriter {
 
 	/** A referenced object: BPEL objects and operations, parts and roles by name, others by their prefixed QName. */
 	private String reference(EObject target) {
+		QName name = referenceName(target, process.getTargetNamespace());
+		return name != null ? qName(name) : (String) target.eGet(target.eClass().getEStructuralFeature("name"));
+	}
+
+	/**
+	 * The QName by which a WSDL or XSD object is referred to, or null for objects referred to by name. A partner link
+	 * type or property outside any definition takes the given namespace.
+	 */
+	static QName referenceName(EObject target, String namespace) {
 		if (target instanceof XSDNamedComponent) {
-			return qName(new QName(((XSDNamedComponent) target).getTargetNamespace(), ((XSDNamedComponent) target).getName()));
+			return new QName(((XSDNamedComponent) target).getTargetNamespace(), ((XSDNamedComponent) target).getName());
 		} else if (target instanceof Message) {
-			return qName(((Message) target).getQName());
+			return ((Message) target).getQName();
 		} else if (target instanceof PortType) {
-			return qName(((PortType) target).getQName());
+			return ((PortType) target).getQName();
 		} else if (target instanceof PartnerLinkType || target instanceof Property) {
 			Definition definition = ((WSDLElement) target).getEnclosingDefinition();
 			String name = (String) target.eGet(target.eClass().getEStructuralFeature("name"));
-			return qName(new QName(definition != null ? definition.getTargetNamespace() : process.getTargetNamespace(), name));
+			return new QName(definition != null ? definition.getTargetNamespace() : namespace, name);
 		}
-		return (String) target.eGet(target.eClass().getEStructuralFeature("name"));
+		return null;
 	}
 
 	private String qName(QName name) {
 		String prefix = prefixes.get(name.getNamespaceURI());
-		if (prefix == null) {
-			prefix = "ns" + prefixes.size();
-			prefixes.put(name.getNamespaceURI(), prefix);
+		for (int i = prefixes.size(); prefix == null; i++) {
+			if (!prefixes.containsValue("ns" + i)) {
+				prefix = "ns" + i;
+				prefixes.put(name.getNamespaceURI(), prefix);
+			}
 		}
 		return prefix + ":" + name.getLocalPart();
 	}

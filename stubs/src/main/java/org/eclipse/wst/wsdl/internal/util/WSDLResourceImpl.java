@@ -51,7 +51,6 @@ import org.eclipse.xsd.XSDTypeDefinition;
 import org.eclipse.xsd.impl.XSDSchemaImpl;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.xml.sax.InputSource;
 
 public class WSDLResourceImpl extends ResourceImpl {
 
@@ -60,6 +59,8 @@ public class WSDLResourceImpl extends ResourceImpl {
 	private static final String PLNK = PartnerlinktypePackage.eNS_URI;
 
 	private static final String VPROP = MessagepropertiesPackage.eNS_URI;
+
+	private static final String WSDL = "http://schemas.xmlsoap.org/wsdl/";
 
 	public WSDLResourceImpl(URI uri) {
 		super(uri);
@@ -71,14 +72,17 @@ public class WSDLResourceImpl extends ResourceImpl {
 			WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
 			reader.setFeature("javax.wsdl.verbose", false);
 			reader.setFeature("javax.wsdl.importDocuments", false);
-			getContents().add(read(reader.readWSDL(getURI().toString(), new InputSource(inputStream))));
-		} catch (WSDLException e) {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			Document document = factory.newDocumentBuilder().parse(inputStream);
+			getContents().add(read(reader.readWSDL(getURI().toString(), document), document.getDocumentElement()));
+		} catch (WSDLException | javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
 			throw new IOException(e.getMessage(), e);
 		}
 	}
 
 	@SuppressWarnings("unchecked")
-	private Definition read(javax.wsdl.Definition source) {
+	private Definition read(javax.wsdl.Definition source, Element root) {
 		Definition definition = MODEL.createDefinition();
 		definition.setQName(source.getQName());
 		definition.setTargetNamespace(source.getTargetNamespace());
@@ -146,9 +150,20 @@ public class WSDLResourceImpl extends ResourceImpl {
 				Port port = MODEL.createPort();
 				port.setName(sourcePort.getName());
 				port.setBinding(sourcePort.getBinding() == null ? null : sourcePort.getBinding().getQName());
+				for (Element serviceElement : children(root, WSDL, "service")) {
+					for (Element portElement : children(serviceElement, WSDL, "port")) {
+						if (serviceElement.getAttribute("name").equals(sourceService.getQName().getLocalPart())
+								&& portElement.getAttribute("name").equals(port.getName())) {
+							children(portElement, null, null).forEach(e -> port.addExtensibilityElement(readExtension(definition, e)));
+						}
+					}
+				}
 				service.getEPorts().add(port);
 			}
 			definition.getEServices().add(service);
+		}
+		for (Element binding : children(root, WSDL, "binding")) {
+			definition.addExtensibilityElement(readExtension(definition, binding));
 		}
 		for (Object element : source.getExtensibilityElements()) {
 			if (element instanceof javax.wsdl.extensions.UnknownExtensibilityElement) {
@@ -199,10 +214,12 @@ public class WSDLResourceImpl extends ResourceImpl {
 		return unknown;
 	}
 
+	/** The child elements of the given name, or with no name given, those of other namespaces than WSDL's. */
 	private static List<Element> children(Element parent, String namespace, String localName) {
 		List<Element> children = new java.util.ArrayList<Element>();
 		for (org.w3c.dom.Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-			if (node instanceof Element && namespace.equals(node.getNamespaceURI()) && localName.equals(node.getLocalName())) {
+			if (node instanceof Element && (localName == null ? !WSDL.equals(node.getNamespaceURI())
+					: namespace.equals(node.getNamespaceURI()) && localName.equals(node.getLocalName()))) {
 				children.add((Element) node);
 			}
 		}
@@ -290,7 +307,7 @@ public class WSDLResourceImpl extends ResourceImpl {
 		target.setExtensionRegistry(registry);
 		target.setQName(definition.getQName());
 		target.setTargetNamespace(definition.getTargetNamespace());
-		target.addNamespace("wsdl", "http://schemas.xmlsoap.org/wsdl/");
+		target.addNamespace("wsdl", WSDL);
 		for (Map.Entry<String, String> namespace : definition.getNamespaces().entrySet()) {
 			target.addNamespace(namespace.getKey(), namespace.getValue());
 		}
@@ -356,6 +373,9 @@ public class WSDLResourceImpl extends ResourceImpl {
 					javax.wsdl.Binding binding = target.createBinding();
 					binding.setQName(prefixed(target, port.getBinding()));
 					targetPort.setBinding(binding);
+				}
+				for (Object element : port.getEExtensibilityElements()) {
+					targetPort.addExtensibilityElement(unknown(writeExtension(target, document, (ExtensibilityElement) element)));
 				}
 				targetService.addPort(targetPort);
 			}

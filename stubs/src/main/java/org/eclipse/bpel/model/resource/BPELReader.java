@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.XMLConstants;
 import javax.xml.namespace.QName;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -55,8 +56,6 @@ import org.w3c.dom.Node;
 
 public class BPELReader {
 
-	private static final String XMLNS = "http://www.w3.org/2000/xmlns/";
-
 	/** The features that name the owners of operations, roles and parts beside them, by the class of what they own. */
 	private static final Map<String, String> OWNERS = Map.of("Operation", "portType", "Role", "partnerLinkType", "Part", "variable");
 
@@ -95,7 +94,7 @@ public class BPELReader {
 			String name = attribute.getLocalName().equals("linkName") ? "link"
 					: attribute.getLocalName().equals("element") ? "XSDElement" : attribute.getLocalName();
 			EStructuralFeature feature = object.eClass().getEStructuralFeature(name);
-			if (XMLNS.equals(attribute.getNamespaceURI()) && !name.equals("xmlns")) {
+			if (XMLConstants.XMLNS_ATTRIBUTE_NS_URI.equals(attribute.getNamespaceURI()) && !name.equals("xmlns")) {
 				namespaces.prefixes.putIfAbsent(attribute.getValue(), name);
 			}
 			if (attribute.getNamespaceURI() != null || feature == null) {

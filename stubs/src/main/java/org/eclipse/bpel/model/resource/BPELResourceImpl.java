@@ -6,11 +6,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.eclipse.bpel.model.Process;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.wst.wsdl.internal.util.WSDLResourceImpl;
 
 public class BPELResourceImpl extends ResourceImpl {
 
@@ -20,13 +19,7 @@ public class BPELResourceImpl extends ResourceImpl {
 
 	@Override
 	protected void doLoad(InputStream inputStream, Map<?, ?> options) throws IOException {
-		try {
-			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-			factory.setNamespaceAware(true);
-			getContents().add(new BPELReader().read(factory.newDocumentBuilder().parse(inputStream), this));
-		} catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
-			throw new IOException(e.getMessage(), e);
-		}
+		getContents().add(new BPELReader().read(WSDLResourceImpl.parse(inputStream), this));
 	}
 
 	@Override

@@ -72,11 +72,20 @@ public class WSDLResourceImpl extends ResourceImpl {
 			WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
 			reader.setFeature("javax.wsdl.verbose", false);
 			reader.setFeature("javax.wsdl.importDocuments", false);
+			Document document = parse(inputStream);
+			getContents().add(read(reader.readWSDL(getURI().toString(), document), document.getDocumentElement()));
+		} catch (WSDLException e) {
+			throw new IOException(e.getMessage(), e);
+		}
+	}
+
+	/** The namespace-aware DOM of an XML file. */
+	public static Document parse(InputStream inputStream) throws IOException {
+		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
-			Document document = factory.newDocumentBuilder().parse(inputStream);
-			getContents().add(read(reader.readWSDL(getURI().toString(), document), document.getDocumentElement()));
-		} catch (WSDLException | javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
+			return factory.newDocumentBuilder().parse(inputStream);
+		} catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
 			throw new IOException(e.getMessage(), e);
 		}
 	}
@@ -146,17 +155,13 @@ public class WSDLResourceImpl extends ResourceImpl {
 		for (javax.wsdl.Service sourceService : (Iterable<javax.wsdl.Service>) source.getServices().values()) {
 			Service service = MODEL.createService();
 			service.setQName(sourceService.getQName());
+			Element serviceElement = named(children(root, WSDL, "service"), sourceService.getQName().getLocalPart());
 			for (javax.wsdl.Port sourcePort : (Iterable<javax.wsdl.Port>) sourceService.getPorts().values()) {
 				Port port = MODEL.createPort();
 				port.setName(sourcePort.getName());
 				port.setBinding(sourcePort.getBinding() == null ? null : sourcePort.getBinding().getQName());
-				for (Element serviceElement : children(root, WSDL, "service")) {
-					for (Element portElement : children(serviceElement, WSDL, "port")) {
-						if (serviceElement.getAttribute("name").equals(sourceService.getQName().getLocalPart())
-								&& portElement.getAttribute("name").equals(port.getName())) {
-							children(portElement, null, null).forEach(e -> port.addExtensibilityElement(readExtension(definition, e)));
-						}
-					}
+				for (Element element : children(named(children(serviceElement, WSDL, "port"), port.getName()), null, null)) {
+					port.addExtensibilityElement(readExtension(definition, element));
 				}
 				service.getEPorts().add(port);
 			}
@@ -224,6 +229,11 @@ public class WSDLResourceImpl extends ResourceImpl {
 			}
 		}
 		return children;
+	}
+
+	/** The element among the given ones whose name attribute is the given name. */
+	private static Element named(List<Element> elements, String name) {
+		return elements.stream().filter(it -> it.getAttribute("name").equals(name)).findFirst().get();
 	}
 
 	/** The QName of a prefixed value, with the namespace its prefix stands for at the element. */

@@ -253,8 +253,9 @@ public class ModelUtilsTest {
 
 	@Test
 	public void bpelFileIsReadThroughItsImportsAndWrittenWithItsNamespaces() throws Exception {
+		String relativePath = new File("").toURI().relativize(getClass().getResource("/bpel/quote.bpel").toURI()).getPath();
 		org.eclipse.bpel.model.Process process = (org.eclipse.bpel.model.Process) ModelUtils
-				.loadResource(getClass().getResource("/bpel/quote.bpel").toString()).getContents().get(0);
+				.loadResource(relativePath).getContents().get(0);
 		assertEquals("urn:oasis:names:tc:wsbpel:2.0:sublang:xpath2.0", process.getExpressionLanguage());
 		assertEquals(Diagnostic.OK, Diagnostician.INSTANCE.validate(process).getSeverity());
 		PartnerLink client = process.getPartnerLinks().getChildren().get(0);
@@ -264,6 +265,7 @@ public class ModelUtilsTest {
 		String written = Files.readString(new File(tmp.getRoot(), "quote.bpel").toPath());
 		assertTrue(written, written.contains("xmlns:q=\"http://example.org/quote/wsdl\""));
 		assertTrue(written, written.contains("<bpel:query>q:price</bpel:query>"));
+		assertTrue(written, written.contains("type=\"xsd:int\""));
 	}
 
 	@Test

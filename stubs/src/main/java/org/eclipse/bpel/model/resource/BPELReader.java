@@ -1,12 +1,13 @@
 /*
  * Stand-in for the Eclipse BPEL model (org.eclipse.bpel.model.resource): reads BPEL 2.0 executable XML as BPELWriter
- * writes it. Names of BPEL objects are resolved to the nearest declaration in scope; WSDL and XSD QNames to the objects
- * that the process's imports of their namespace declare, operations, roles and parts to those of the port type, partner
- * link type and message they belong to. What cannot be resolved becomes a proxy that carries only its name. Foreign
+ * writes it. Names of BPEL objects are resolved to the nearest declaration in scope; WSDL QNames to the objects that the
+ * process's imports of their namespace declare, XSD QNames to those of any imported schema or of the XML Schema
+ * built-in types, operations, roles and parts to those of the port type, partner link type and message they belong to. What cannot be resolved becomes a proxy that carries only its name. Foreign
  * elements become UnknownExtensibilityElements; the file's namespace declarations are kept on the process.
  */
 package org.eclipse.bpel.model.resource;
 
+import java.io.File;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +49,9 @@ import org.eclipse.wst.wsdl.WSDLFactory;
 import org.eclipse.wst.wsdl.internal.util.WSDLResourceImpl;
 import org.eclipse.xsd.XSDElementDeclaration;
 import org.eclipse.xsd.XSDFactory;
+import org.eclipse.xsd.XSDPackage;
+import org.eclipse.xsd.impl.XSDSchemaImpl;
+import org.eclipse.xsd.util.XSDConstants;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -280,7 +284,7 @@ public class BPELReader {
 	/**
 	 * The object that a WSDL or XSD reference names: an operation, role or part among those of the port type, partner
 	 * link type or message that the element names beside it, others by their QName in the resources that the process
-	 * imports for its namespace. Null when there is none.
+	 * imports for its namespace, XSD objects in any imported resource or the schema for schemas. Null when there is none.
 	 */
 	private EObject imported(EObject object, EClass type, String name, Element element) {
 		String ownerName = OWNERS.get(type.getName());
@@ -297,20 +301,26 @@ public class BPELReader {
 					&& name.equals(it.eGet(type.getEStructuralFeature("name")))).findFirst().orElse(null);
 		}
 		QName qName = WSDLResourceImpl.qName(element, name);
+		List<EObject> roots = new ArrayList<EObject>();
+		if (XSDConstants.isSchemaForSchemaNamespace(qName.getNamespaceURI())) {
+			roots.add(XSDSchemaImpl.getSchemaForSchema(qName.getNamespaceURI()));
+		}
 		for (org.eclipse.bpel.model.Import bpelImport : process.getImports()) {
-			if (qName.getNamespaceURI().equals(bpelImport.getNamespace()) && bpelImport.getLocation() != null
-					&& resource != null && resource.getResourceSet() != null) {
+			if ((qName.getNamespaceURI().equals(bpelImport.getNamespace()) || type.getEPackage() == XSDPackage.eINSTANCE)
+					&& bpelImport.getLocation() != null && resource != null && resource.getResourceSet() != null) {
+				URI base = resource.getURI().isRelative() ? URI.createFileURI(new File(resource.getURI().toFileString()).getAbsolutePath())
+						: resource.getURI();
 				try {
-					URI location = URI.createURI(bpelImport.getLocation()).resolve(resource.getURI());
-					for (Iterator<EObject> contents = resource.getResourceSet().getResource(location, true).getAllContents(); contents.hasNext();) {
-						EObject candidate = contents.next();
-						if (type.isInstance(candidate) && qName.equals(BPELWriter.referenceName(candidate, null))) {
-							return candidate;
-						}
-					}
+					roots.addAll(resource.getResourceSet().getResource(URI.createURI(bpelImport.getLocation()).resolve(base), true).getContents());
 				} catch (RuntimeException e) {
 					// an import that cannot be read leaves the reference a proxy
 				}
+			}
+		}
+		for (Iterator<EObject> contents = EcoreUtil.getAllContents(roots, true); contents.hasNext();) {
+			EObject candidate = contents.next();
+			if (type.isInstance(candidate) && qName.equals(BPELWriter.referenceName(candidate, null))) {
+				return candidate;
 			}
 		}
 		return null;

@@ -200,11 +200,11 @@ public class BPELWriter {
 	}
 
 	/**
-	 * The QName by which a WSDL or XSD object is referred to, or null for objects referred to by name. A partner link
-	 * type or property outside any definition takes the given namespace.
+	 * The QName by which a WSDL or XSD object is referred to, or null for objects referred to by name and for anonymous
+	 * XSD components. A partner link type or property outside any definition takes the given namespace.
 	 */
 	static QName referenceName(EObject target, String namespace) {
-		if (target instanceof XSDNamedComponent) {
+		if (target instanceof XSDNamedComponent && ((XSDNamedComponent) target).getName() != null) {
 			return new QName(((XSDNamedComponent) target).getTargetNamespace(), ((XSDNamedComponent) target).getName());
 		} else if (target instanceof Message) {
 			return ((Message) target).getQName();

@@ -2,8 +2,9 @@
  * Stand-in for the Eclipse BPEL model (org.eclipse.bpel.model.resource): reads BPEL 2.0 executable XML as BPELWriter
  * writes it. Names of BPEL objects are resolved to the nearest declaration in scope; WSDL QNames to the objects that the
  * process's imports of their namespace declare, XSD QNames to those of any imported schema or of the XML Schema
- * built-in types, operations, roles and parts to those of the port type, partner link type and message they belong to. What cannot be resolved becomes a proxy that carries only its name. Foreign
- * elements become UnknownExtensibilityElements; the file's namespace declarations are kept on the process.
+ * built-in types, operations, roles and parts to those of the port type, partner link type and message they belong to.
+ * What cannot be resolved becomes a proxy that carries only its name. Foreign elements become
+ * UnknownExtensibilityElements; the file's namespace declarations are kept on the process.
  */
 package org.eclipse.bpel.model.resource;
 
@@ -305,11 +306,11 @@ public class BPELReader {
 		if (XSDConstants.isSchemaForSchemaNamespace(qName.getNamespaceURI())) {
 			roots.add(XSDSchemaImpl.getSchemaForSchema(qName.getNamespaceURI()));
 		}
+		URI base = resource.getURI().isRelative() ? URI.createFileURI(new File(resource.getURI().toFileString()).getAbsolutePath())
+				: resource.getURI();
 		for (org.eclipse.bpel.model.Import bpelImport : process.getImports()) {
 			if ((qName.getNamespaceURI().equals(bpelImport.getNamespace()) || type.getEPackage() == XSDPackage.eINSTANCE)
-					&& bpelImport.getLocation() != null && resource != null && resource.getResourceSet() != null) {
-				URI base = resource.getURI().isRelative() ? URI.createFileURI(new File(resource.getURI().toFileString()).getAbsolutePath())
-						: resource.getURI();
+					&& bpelImport.getLocation() != null && resource.getResourceSet() != null) {
 				try {
 					roots.addAll(resource.getResourceSet().getResource(URI.createURI(bpelImport.getLocation()).resolve(base), true).getContents());
 				} catch (RuntimeException e) {

@@ -32,7 +32,7 @@ public class ExecEnv {
 		resolver.resolveModule(name);
 	}
 
-	public Object run(TimingData timingData) {
+	public void run(TimingData timingData) {
 		List<EObject> input = new ArrayList<EObject>();
 		for (Model model : inputModels.values()) {
 			input.addAll(model.getResource().getContents());
@@ -40,6 +40,5 @@ public class ExecEnv {
 		for (Model model : outputModels.values()) {
 			model.getResource().getContents().addAll(EcoreUtil.copyAll(input));
 		}
-		return null;
 	}
 }

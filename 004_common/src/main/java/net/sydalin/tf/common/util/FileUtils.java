@@ -44,17 +44,14 @@ public class FileUtils {
 
 	public static void copyFile(String source, String target)
 			throws IOException {
-		InputStream in = new FileInputStream(source);
-		OutputStream out = new FileOutputStream(target);
-
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = in.read(buffer)) > 0) {
-			out.write(buffer, 0, length);
+		try (InputStream in = new FileInputStream(source);
+				OutputStream out = new FileOutputStream(target)) {
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = in.read(buffer)) > 0) {
+				out.write(buffer, 0, length);
+			}
 		}
-
-		in.close();
-		out.close();
 		log.debug("Copied file from " + source + " to " + target);
 	}
 
@@ -86,10 +83,10 @@ public class FileUtils {
 			throw new IOException("Could not create archive : " + archivePath);
 		}
 
-		JarOutputStream archiveOS = new JarOutputStream(new FileOutputStream(
-				archive), new Manifest());
-		addDirectoryToJarArchive(archiveOS, directoryPath, directoryPath);
-		archiveOS.close();
+		try (JarOutputStream archiveOS = new JarOutputStream(new FileOutputStream(
+				archive), new Manifest())) {
+			addDirectoryToJarArchive(archiveOS, directoryPath, directoryPath);
+		}
 	}
 
 	private static void addDirectoryToJarArchive(JarOutputStream jos,
@@ -117,19 +114,20 @@ public class FileUtils {
 	private static void writeFileToJarArchive(JarOutputStream jos, File file,
 			String archiveFileName) throws IOException, FileNotFoundException {
 		log.debug("adding file to jar archive : " + file.getPath());
+		// jar entry names use slashes on every platform
+		archiveFileName = archiveFileName.replace(File.separatorChar, '/');
 		if (archiveFileName.startsWith("/")) {
 			archiveFileName = archiveFileName.substring(1);
 		}
 		JarEntry jarEntry = new JarEntry(archiveFileName);
 		jos.putNextEntry(jarEntry);
 
-		FileInputStream in = new FileInputStream(file);
-		int j = 0;
-		byte[] buffer = new byte[1024];
-		while ((j = in.read(buffer)) != -1) {
-			jos.write(buffer, 0, j);
+		try (FileInputStream in = new FileInputStream(file)) {
+			int j = 0;
+			byte[] buffer = new byte[1024];
+			while ((j = in.read(buffer)) != -1) {
+				jos.write(buffer, 0, j);
+			}
 		}
-
-		in.close();
 	}
 }

@@ -1,6 +1,7 @@
 package net.sydalin.tf.chaining.mwe2;
 
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +53,11 @@ public class MWE2TransformationChainStart extends AbstractWorkflowComponent {
 		//TEST with BPMN2
 		String inputModel = "test/bpmnmodel/test.bpmn2";
 		ArrayList<String> inputModelPaths = new ArrayList<String>();
-		inputModelPaths.add(ClassLoader.getSystemResource(inputModel).toString());
+		URL inputModelURL = ClassLoader.getSystemResource(inputModel);
+		if (inputModelURL == null) {
+			return false;
+		}
+		inputModelPaths.add(inputModelURL.toString());
 		
 		return true;
 	}

@@ -80,15 +80,21 @@ public class ATLTransformationExecutor extends AbstractTransformationExecutor {
 
 		ExecEnv env = EmftvmFactory.eINSTANCE.createExecEnv();
 
-		// the engine reads a resource: copies leave the input models in their own resources
+		// the engine reads a resource: unless the run is in place, copies leave the input models in their own resources
 		Model input = EmftvmFactory.eINSTANCE.createModel();
 		input.setResource(new ResourceImpl());
-		input.getResource().getContents().addAll(EcoreUtil.copyAll(inputModels));
-		env.registerInputModel("IN", input);
+		input.getResource().getContents().addAll(inPlace ? inputModels : EcoreUtil.copyAll(inputModels));
 
-		Model output = EmftvmFactory.eINSTANCE.createModel();
-		output.setResource(new ResourceImpl());
-		env.registerOutputModel("OUT", output);
+		// a refining module changes its IN model in place
+		Model output = input;
+		if (inPlace) {
+			env.registerInOutModel("IN", input);
+		} else {
+			env.registerInputModel("IN", input);
+			output = EmftvmFactory.eINSTANCE.createModel();
+			output.setResource(new ResourceImpl());
+			env.registerOutputModel("OUT", output);
+		}
 
 		// the compiled module is named by the ATL file and lies in its folder
 		String moduleFolder = atlFile.substring(0, atlFile.lastIndexOf('/') + 1);

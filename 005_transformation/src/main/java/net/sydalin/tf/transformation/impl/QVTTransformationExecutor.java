@@ -77,11 +77,16 @@ public class QVTTransformationExecutor extends AbstractTransformationExecutor {
 		TransformationExecutor executor = new TransformationExecutor(URI.createURI(qvtFile));
 
 		ModelExtent input = new BasicModelExtent(inputModels);
-		ModelExtent output = new BasicModelExtent();
+		// an in-place transformation changes its single inout extent
+		ModelExtent output = inPlace ? input : new BasicModelExtent();
 
 		ExecutionContextImpl executionContext = new ExecutionContextImpl();
+		for (String name : properties.stringPropertyNames()) {
+			executionContext.setConfigProperty(name, properties.getProperty(name));
+		}
 
-		ExecutionDiagnostic executionResult = executor.execute(executionContext, new ModelExtent[] { input, output });
+		ExecutionDiagnostic executionResult = executor.execute(executionContext,
+				inPlace ? new ModelExtent[] { input } : new ModelExtent[] { input, output });
 
 		log.info(executionResult);
 

@@ -2,9 +2,11 @@ package net.sydalin.tf.transformation.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -13,6 +15,8 @@ import net.sydalin.tf.transformation.TransformationExecutorFactory;
 import net.sydalin.tf.transformation.TransformationExecutorResult;
 
 import org.eclipse.bpmn2.DocumentRoot;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,5 +50,16 @@ public class ATLTransformationExecutorTest {
 		assertFalse(result.isSuccessful());
 		assertTrue(result.getStatusMessage(), result.getStatusMessage().contains("missing.emftvm"));
 		assertFalse(output.exists());
+	}
+
+	@Test
+	public void inPlaceRunChangesTheInputModels() throws Exception {
+		List<EObject> models = new ArrayList<EObject>(EcoreUtil.copyAll(
+				ModelUtils.loadModels(List.of(getClass().getResource("/sequence.bpmn2").toString()))));
+		TransformationExecutorResult result = TransformationExecutorFactory.getInstance().createTransformationExecutorByType("ATL")
+				.runInPlaceTransformation(models, getClass().getResource("/copy.emftvm").toString(), new Properties());
+
+		assertTrue(result.getStatusMessage(), result.isSuccessful());
+		assertSame(models.get(0), result.getOutputModels().get(0));
 	}
 }

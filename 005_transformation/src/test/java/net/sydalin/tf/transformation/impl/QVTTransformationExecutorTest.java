@@ -2,9 +2,11 @@ package net.sydalin.tf.transformation.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -14,6 +16,8 @@ import net.sydalin.tf.transformation.TransformationExecutorFactory;
 import net.sydalin.tf.transformation.TransformationExecutorResult;
 
 import org.eclipse.bpmn2.DocumentRoot;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -49,5 +53,15 @@ public class QVTTransformationExecutorTest {
 		assertFalse(result.isSuccessful());
 		assertTrue(result.getStatusMessage(), result.getStatusMessage().contains("missing.qvto"));
 		assertFalse(new File(tmp.getRoot(), "copy.bpmn2").exists());
+	}
+
+	@Test
+	public void inPlaceRunChangesTheInputModels() throws Exception {
+		List<EObject> models = new ArrayList<EObject>(EcoreUtil.copyAll(ModelUtils.loadModels(List.of(input))));
+		TransformationExecutorResult result = TransformationExecutorFactory.getInstance().createTransformationExecutorByType("QVT")
+				.runInPlaceTransformation(models, getClass().getResource("/copy.qvto").toString(), new Properties());
+
+		assertTrue(result.getStatusMessage(), result.isSuccessful());
+		assertSame(models.get(0), result.getOutputModels().get(0));
 	}
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Eclipse ATL's EMF Transformation Virtual Machine (org.eclipse.m2m.atl.emftvm): no ATL engine is served,
- * so this execution environment only reads the module file and copies the input models into each output model.
+ * so this execution environment only reads the module file and copies the input models into each output model; in-out
+ * models are left as they are.
  */
 package org.eclipse.m2m.atl.emftvm;
 
@@ -26,6 +27,10 @@ public class ExecEnv {
 
 	public void registerOutputModel(String name, Model model) {
 		outputModels.put(name, model);
+	}
+
+	public void registerInOutModel(String name, Model model) {
+		// a model changed in place: without an engine it stays as it is
 	}
 
 	public void loadModule(DefaultModuleResolver resolver, String name) {

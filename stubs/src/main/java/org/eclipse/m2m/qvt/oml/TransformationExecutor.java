@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Eclipse QVT Operational engine (org.eclipse.m2m.qvt.oml): no QVT engine is served, so this
- * executor only reads the transformation file and copies the models of the first extent into the last one.
+ * executor only reads the transformation file and copies the models of the first extent into the last one; a single
+ * (inout) extent is left as it is.
  */
 package org.eclipse.m2m.qvt.oml;
 
@@ -29,7 +30,10 @@ public class TransformationExecutor {
 			return new ExecutionDiagnostic(Diagnostic.ERROR,
 					"Cannot read the transformation " + transformationURI + " : " + e.getMessage());
 		}
-		modelExtents[modelExtents.length - 1].setContents(new ArrayList<EObject>(EcoreUtil.copyAll(modelExtents[0].getContents())));
+		// a single extent is an inout one: without an engine it stays as it is
+		if (modelExtents.length > 1) {
+			modelExtents[modelExtents.length - 1].setContents(new ArrayList<EObject>(EcoreUtil.copyAll(modelExtents[0].getContents())));
+		}
 		return new ExecutionDiagnostic(Diagnostic.OK, "Transformation " + transformationURI + " executed");
 	}
 }

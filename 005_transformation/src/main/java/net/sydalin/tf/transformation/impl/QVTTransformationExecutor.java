@@ -81,8 +81,10 @@ public class QVTTransformationExecutor extends AbstractTransformationExecutor {
 		ModelExtent output = inPlace ? input : new BasicModelExtent();
 
 		ExecutionContextImpl executionContext = new ExecutionContextImpl();
-		for (String name : properties.stringPropertyNames()) {
-			executionContext.setConfigProperty(name, properties.getProperty(name));
+		if (properties != null) {
+			for (String name : properties.stringPropertyNames()) {
+				executionContext.setConfigProperty(name, properties.getProperty(name));
+			}
 		}
 
 		ExecutionDiagnostic executionResult = executor.execute(executionContext,

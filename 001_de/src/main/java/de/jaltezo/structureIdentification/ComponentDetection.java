@@ -93,7 +93,7 @@ public class ComponentDetection {
 						public Boolean apply(final FlowNode it) {
 							List<SequenceFlow> _incoming = it.getIncoming();
 							int _size = _incoming.size();
-							boolean _equals = (_size == 0);
+							boolean _equals = ((_size == 0) && (!(it instanceof BoundaryEvent)));
 							return Boolean.valueOf(_equals);
 						}
 					};

@@ -248,8 +248,11 @@ public class TokenFlow {
           };
           final Iterable<FlowNode> startCandidates = IterableExtensions.<FlowNode>filter(subFlowNodes1, _function_3);
           final List<FlowNode> startList = IterableExtensions.<FlowNode>toList(startCandidates);
-          final FlowNode firstStart = startList.get(0);
-          nextNodes.add(firstStart);
+          // an empty subprocess has no start
+          if ((!startList.isEmpty())) {
+            final FlowNode firstStart = startList.get(0);
+            nextNodes.add(firstStart);
+          }
         }
         final Procedure1<FlowNode> _function_4 = new Procedure1<FlowNode>() {
           public void apply(final FlowNode it) {

@@ -3,7 +3,9 @@ package de.jaltezo.structureIdentification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import de.jaltezo.structureIdentification.common.Util;
 import de.jaltezo.structureIdentification.component.Component;
+import de.jaltezo.structureIdentification.component.StrongConnectedComponent;
 import de.jaltezo.structureIdentification.structure.LoopStructure;
 import de.jaltezo.structureIdentification.structure.RepeatStructure;
 import de.jaltezo.structureIdentification.structure.RepeatWhileStructure;
@@ -13,13 +15,16 @@ import de.jaltezo.structureIdentification.structure.Structure;
 import de.jaltezo.structureIdentification.structure.UnknownStructure;
 import de.jaltezo.structureIdentification.structure.WhileStructure;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import net.sydalin.tf.common.util.ModelUtils;
 
 import org.eclipse.bpmn2.DocumentRoot;
+import org.eclipse.bpmn2.FlowNode;
 import org.eclipse.bpmn2.SequenceFlow;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.junit.Test;
@@ -95,5 +100,13 @@ public class StructureIdentificationTest {
 	@Test
 	public void unstructuredGraphIsUnknown() {
 		assertEquals("Sequence[start, Unknown(s1..j2), end]", identify("unknown"));
+	}
+
+	@Test
+	public void strongConnectedComponentArcsAreItsInnerFlowsOnce() {
+		org.eclipse.bpmn2.Process process = loadProcess("/structure/while.bpmn2");
+		Set<StrongConnectedComponent> sccs = StrongConnectedComponent.getSccs(new HashSet<FlowNode>(Util.getFlowNodes(process)));
+		List<String> arcs = sccs.iterator().next().getArcs().stream().map(SequenceFlow::getId).sorted().collect(Collectors.toList());
+		assertEquals(List.of("a-loop", "loop-test", "test-a"), arcs);
 	}
 }

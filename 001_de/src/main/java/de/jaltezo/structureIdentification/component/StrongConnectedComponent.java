@@ -186,10 +186,14 @@ public class StrongConnectedComponent extends ComplexComponent {
                   return Boolean.valueOf(_contains);
                 }
               };
-            Iterable<SequenceFlow> _filter = IterableExtensions.<SequenceFlow>filter(StrongConnectedComponent.this.incoming, _function);
+            List<SequenceFlow> _incoming = it.getIncoming();
+            Iterable<SequenceFlow> _filter = IterableExtensions.<SequenceFlow>filter(_incoming, _function);
             final Procedure1<SequenceFlow> _function_1 = new Procedure1<SequenceFlow>() {
                 public void apply(final SequenceFlow it) {
-                  result.add(it);
+                  boolean _contains = result.contains(it);
+                  if ((!_contains)) {
+                    result.add(it);
+                  }
                 }
               };
             IterableExtensions.<SequenceFlow>forEach(_filter, _function_1);
@@ -201,10 +205,14 @@ public class StrongConnectedComponent extends ComplexComponent {
                   return Boolean.valueOf(_contains);
                 }
               };
-            Iterable<SequenceFlow> _filter_1 = IterableExtensions.<SequenceFlow>filter(StrongConnectedComponent.this.outgoing, _function_2);
+            List<SequenceFlow> _outgoing = it.getOutgoing();
+            Iterable<SequenceFlow> _filter_1 = IterableExtensions.<SequenceFlow>filter(_outgoing, _function_2);
             final Procedure1<SequenceFlow> _function_3 = new Procedure1<SequenceFlow>() {
                 public void apply(final SequenceFlow it) {
-                  result.add(it);
+                  boolean _contains = result.contains(it);
+                  if ((!_contains)) {
+                    result.add(it);
+                  }
                 }
               };
             IterableExtensions.<SequenceFlow>forEach(_filter_1, _function_3);

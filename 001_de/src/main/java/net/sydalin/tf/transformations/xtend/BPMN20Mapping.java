@@ -770,7 +770,11 @@ public class BPMN20Mapping extends AbstractBPMNMapping {
     final Variables processVariables = this.bpelUtils.getProcessVariablesCached(_bpelProcess);
     EList<Variable> _children = processVariables.getChildren();
     final Variable localBPELVariable = this.toLocalBPELVariable(bpmnMessage);
-    _children.add(localBPELVariable);
+    String _name = localBPELVariable.getName();
+    bpelVariable.setName(_name);
+    org.eclipse.wst.wsdl.Message _messageType = localBPELVariable.getMessageType();
+    bpelVariable.setMessageType(_messageType);
+    _children.add(bpelVariable);
   }
   
   public Variable toLocalBPELVariable(final Message bpmnMessage) {
@@ -944,18 +948,23 @@ public class BPMN20Mapping extends AbstractBPMNMapping {
   
   public PartnerLink toBPELPartnerLink(final Interface bpmnInterface, final Participant bpmnParticipant, final Conversation bpmnConversation, final boolean myRole) {
     final PartnerLink bpelPartnerLink = this.bpmn2bpelUtils.createBPELPartnerLinkCached(bpmnInterface);
+    // a participant without a partner role gives a partner link without that role
     if (myRole) {
       Definitions _bpmnDefinitions = this.getBpmnDefinitions();
       final PartnerRole partnerRole = this.utils.getBPMNPartnerRoleForBPMNParticipant(_bpmnDefinitions, bpmnParticipant);
-      String _name = partnerRole.getName();
-      final Role fakeRole = this.utils.createFakePartnerLinkTypeRole(_name);
-      bpelPartnerLink.setMyRole(fakeRole);
+      if ((!Objects.equal(partnerRole, null))) {
+        String _name = partnerRole.getName();
+        final Role fakeRole = this.utils.createFakePartnerLinkTypeRole(_name);
+        bpelPartnerLink.setMyRole(fakeRole);
+      }
     } else {
       Definitions _bpmnDefinitions_1 = this.getBpmnDefinitions();
       final PartnerRole partnerRole_1 = this.utils.getBPMNPartnerRoleForBPMNParticipant(_bpmnDefinitions_1, bpmnParticipant);
-      String _name_1 = partnerRole_1.getName();
-      final Role fakeRole_1 = this.utils.createFakePartnerLinkTypeRole(_name_1);
-      bpelPartnerLink.setPartnerRole(fakeRole_1);
+      if ((!Objects.equal(partnerRole_1, null))) {
+        String _name_1 = partnerRole_1.getName();
+        final Role fakeRole_1 = this.utils.createFakePartnerLinkTypeRole(_name_1);
+        bpelPartnerLink.setPartnerRole(fakeRole_1);
+      }
     }
     String _name_2 = bpmnConversation.getName();
     final PartnerLinkType fakePartnerLinkType = this.utils.createFakePartnerLinkType(_name_2);

@@ -1178,8 +1178,16 @@ public class MoDFlowMapping extends BPMN20Mapping {
                 final Variable sourceVariable = MoDFlowMapping.this.bpelUtils.findVariable(bpelProcess, _source_1);
                 diAssignCopyFrom.setVariable(sourceVariable);
               } else {
-                String _value = inputParam.getValue();
-                diAssignCopyFrom.setLiteral(_value);
+                String _sourceExpression = inputParam.getSourceExpression();
+                boolean _notEquals_1 = (!Objects.equal(_sourceExpression, null));
+                if (_notEquals_1) {
+                  String _sourceExpression_1 = inputParam.getSourceExpression();
+                  final Expression sourceExpression = MoDFlowMapping.this.bpelUtils.createExpression(_sourceExpression_1);
+                  diAssignCopyFrom.setExpression(sourceExpression);
+                } else {
+                  String _value = inputParam.getValue();
+                  diAssignCopyFrom.setLiteral(_value);
+                }
               }
               Variable _variable = reply.getVariable();
               diAssignCopyTo.setVariable(_variable);

@@ -2,6 +2,7 @@ package net.sydalin.tf.transformations.xtend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -14,27 +15,39 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import net.sydalin.tf.common.util.ModelUtils;
+import net.sydalin.tf.extensions.ExtensionsFactory;
+import net.sydalin.tf.extensions.InputParameter;
 import net.sydalin.tf.extensions.ServiceTaskConfiguration;
 import net.sydalin.tf.extensions.TfExtensions;
 import net.sydalin.tf.transformation.ITransformationExecutor;
 import net.sydalin.tf.transformation.TransformationExecutorFactory;
 import net.sydalin.tf.transformation.TransformationExecutorResult;
+import net.sydalin.tf.transformations.xtend.util.TfExtensionsUtils;
+
+import com.google.inject.Guice;
 
 import org.eclipse.bpel.model.Activity;
 import org.eclipse.bpel.model.Assign;
+import org.eclipse.bpel.model.Expression;
 import org.eclipse.bpel.model.Invoke;
 import org.eclipse.bpel.model.Receive;
 import org.eclipse.bpel.model.Reply;
 import org.eclipse.bpel.model.Scope;
 import org.eclipse.bpel.model.Sources;
+import org.eclipse.bpel.model.PartnerLink;
 import org.eclipse.bpel.model.Variable;
 import org.eclipse.bpel.model.messageproperties.Query;
 import org.eclipse.bpel.model.partnerlinktype.PartnerLinkType;
 import org.eclipse.bpmn2.BaseElement;
+import org.eclipse.bpmn2.Bpmn2Factory;
 import org.eclipse.bpmn2.Collaboration;
+import org.eclipse.bpmn2.DataInputAssociation;
 import org.eclipse.bpmn2.DocumentRoot;
+import org.eclipse.bpmn2.EndEvent;
 import org.eclipse.bpmn2.Interface;
+import org.eclipse.bpmn2.IntermediateThrowEvent;
 import org.eclipse.bpmn2.Message;
+import org.eclipse.bpmn2.PartnerRole;
 import org.eclipse.bpmn2.SequenceFlow;
 import org.eclipse.bpmn2.ServiceTask;
 import org.eclipse.emf.ecore.EObject;
@@ -112,7 +125,7 @@ public class TransformationsTest {
 		Collaboration collaboration = all(expanded, Collaboration.class).get(0);
 		assertEquals(3, collaboration.getParticipants().size());
 		assertEquals(2, collaboration.getConversations().size());
-		assertEquals(Set.of("startWorkflow", "echo"), names(all(expanded, Interface.class).stream()
+		assertEquals(Set.of("startWorkflow", "echo", "notify"), names(all(expanded, Interface.class).stream()
 				.flatMap(it -> it.getOperations().stream()).collect(Collectors.toList())));
 		assertTrue(names(all(expanded, Message.class)).toString(), names(all(expanded, Message.class)).containsAll(Set.of(
 				"http___example_org_workflow_wsdl_startWorkflowRequest", "http___example_org_echo_wsdl_echoResponse")));
@@ -205,6 +218,58 @@ public class TransformationsTest {
 		EObject adapted = run(SCIENTIFIC, ScientificWorkflowAdaptions.class, mapped).get(0);
 		for (String task : List.of("initGlobalState", "saveGlobalId", "prepareStartWorkflowReply", "saveEndWorkflowGlobalId")) {
 			assertTrue(task, named(adapted, Activity.class, task) instanceof Assign);
+		}
+	}
+
+	/** A mapping that ran on the expanded sample workflow, to map more of its elements. */
+	private static <T extends AbstractBPMNMapping> T mapping(Class<T> type) throws Exception {
+		T mapping = Guice.createInjector().getInstance(type);
+		mapping.runTransformation(run(WORKFLOW, MoDFlowExpansions.class, workflow(WORKFLOW)), properties(WORKFLOW));
+		return mapping;
+	}
+
+	@Test
+	public void globalVariableOfAMessageIsNamedTypedAndDeclared() throws Exception {
+		BPMN20Mapping mapping = mapping(BPMN20Mapping.class);
+		Message message = all(mapping.getBpmnDefinitions(), Message.class).get(0);
+		Variable variable = mapping.toGlobalBPELVariableCached(message);
+
+		assertSame(variable, mapping.toGlobalBPELVariableCached(message));
+		assertEquals(message.getName(), variable.getName());
+		assertTrue(variable.getMessageType() != null);
+		assertTrue(mapping.getBpelProcess().getVariables().getChildren().contains(variable));
+	}
+
+	@Test
+	public void throwEventDataInputCopiesItsSourceExpression() throws Exception {
+		MoDFlowMapping mapping = mapping(MoDFlowMapping.class);
+		IntermediateThrowEvent event = Bpmn2Factory.eINSTANCE.createIntermediateThrowEvent();
+		event.setName("notify");
+		event.getEventDefinitions().addAll(EcoreUtil.copyAll(named(mapping.getBpmnDefinitions(), EndEvent.class, "end").getEventDefinitions()));
+		DataInputAssociation input = Bpmn2Factory.eINSTANCE.createDataInputAssociation();
+		input.setId("notifyInput");
+		event.getDataInputAssociation().add(input);
+		InputParameter parameter = ExtensionsFactory.eINSTANCE.createInputParameter();
+		parameter.setPart("parameters");
+		parameter.eSet(parameter.eClass().getEStructuralFeature("sourceExpression"), "$start.parameters");
+		TfExtensions extensions = ExtensionsFactory.eINSTANCE.createTfExtensions();
+		extensions.setInputParamConfig(ExtensionsFactory.eINSTANCE.createInputParameterConfiguration());
+		extensions.getInputParamConfig().getInputParam().add(parameter);
+		Guice.createInjector().getInstance(TfExtensionsUtils.class).addTfExtensionsElement(input, extensions);
+
+		Activity scope = mapping.transform(event);
+		assertTrue(all(scope, Expression.class).stream().anyMatch(it -> "$start.parameters".equals(it.getBody())));
+	}
+
+	@Test
+	public void participantsWithoutPartnerRoleGivePartnerLinksWithoutRoles() throws Exception {
+		List<EObject> expanded = run(WORKFLOW, MoDFlowExpansions.class, workflow(WORKFLOW));
+		((DocumentRoot) expanded.get(0)).getDefinitions().getRootElements().removeAll(all(expanded.get(0), PartnerRole.class));
+
+		org.eclipse.bpel.model.Process process = (org.eclipse.bpel.model.Process) run(WORKFLOW, BPMN20Mapping.class, expanded).get(0);
+		assertEquals(2, process.getPartnerLinks().getChildren().size());
+		for (PartnerLink link : process.getPartnerLinks().getChildren()) {
+			assertTrue(link.getName(), link.getMyRole() == null && link.getPartnerRole() == null);
 		}
 	}
 }

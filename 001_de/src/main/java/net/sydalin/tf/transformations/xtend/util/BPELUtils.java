@@ -1,6 +1,7 @@
 package net.sydalin.tf.transformations.xtend.util;
 
 import com.google.common.base.Objects;
+import com.google.common.xml.XmlEscapers;
 import com.google.inject.Inject;
 
 import java.util.ArrayList;
@@ -680,7 +681,7 @@ public class BPELUtils {
             abort = true;
           }
           boolean _not = (!abort);
-          again = _not;
+          again = (_not && (!Objects.equal(o, null)));
         }
       } while(again);
       result = variable;
@@ -714,7 +715,9 @@ public class BPELUtils {
       _builder.newLineIfNotEmpty();
       _builder.append("\t\t\t");
       _builder.append("<wsa:Address>");
-      _builder.append(address, "\t\t\t");
+      // the address, such as one with a query string, is element content
+      final String escapedAddress = (Objects.equal(address, null) ? null : XmlEscapers.xmlContentEscaper().escape(address));
+      _builder.append(escapedAddress, "\t\t\t");
       _builder.append("</wsa:Address>");
       _builder.newLineIfNotEmpty();
       _builder.append("\t\t\t");
@@ -731,7 +734,7 @@ public class BPELUtils {
       _builder.newLine();
       _builder.append("\t\t\t\t");
       _builder.append("<wsa:To>");
-      _builder.append(address, "\t\t\t\t");
+      _builder.append(escapedAddress, "\t\t\t\t");
       _builder.append("</wsa:To>");
       _builder.newLineIfNotEmpty();
       _builder.append("\t\t\t\t");

@@ -62,18 +62,20 @@ public class BPMN2BPELUtils {
 				}
 			}
 		}
-		// Set operation input
+		// Set operation input and output, when the task has an operation
 		final Operation _operationRef = serviceTask.getOperationRef();
-		final Message _inMessageRef = _operationRef.getInMessageRef();
-		final String _name_1 = _inMessageRef.getName();
-		final Variable inputVariable = bpelUtils.getVariableCached(_name_1);
-		invoke.setInputVariable(inputVariable);
-		// Set operation output
-		final Operation _operationRef_1 = serviceTask.getOperationRef();
-		final Message _outMessageRef = _operationRef_1.getOutMessageRef();
-		final String _name_2 = _outMessageRef.getName();
-		final Variable outputVariable = bpelUtils.getVariableCached(_name_2);
-		invoke.setOutputVariable(outputVariable);
+		if(!Objects.equal(_operationRef, null)) {
+			final Message _inMessageRef = _operationRef.getInMessageRef();
+			final String _name_1 = _inMessageRef.getName();
+			final Variable inputVariable = bpelUtils.getVariableCached(_name_1);
+			invoke.setInputVariable(inputVariable);
+			// Set operation output
+			final Operation _operationRef_1 = serviceTask.getOperationRef();
+			final Message _outMessageRef = _operationRef_1.getOutMessageRef();
+			final String _name_2 = _outMessageRef.getName();
+			final Variable outputVariable = bpelUtils.getVariableCached(_name_2);
+			invoke.setOutputVariable(outputVariable);
+		}
 		// Special BPMN extensions
 		tfExtensionsUtils.copyBPMNExtensionsToBPELExtensions(serviceTask, invoke);
 

@@ -1368,8 +1368,8 @@ public class BPMNUtils {
     IntermediateCatchEvent _xblockexpression = null;
     {
       IntermediateCatchEvent result = null;
-      IntermediateCatchEvent _createIntermediateCatchEvent = this.createIntermediateCatchEvent(name);
-      result = _createIntermediateCatchEvent;
+      IntermediateCatchEvent _createIntermediateCatchEventCached = this.createIntermediateCatchEventCached(name);
+      result = _createIntermediateCatchEventCached;
       _xblockexpression = result;
     }
     return _xblockexpression;
@@ -1435,8 +1435,8 @@ public class BPMNUtils {
     IntermediateThrowEvent _xblockexpression = null;
     {
       IntermediateThrowEvent result = null;
-      IntermediateThrowEvent _createIntermediateThrowEvent = this.createIntermediateThrowEvent(name);
-      result = _createIntermediateThrowEvent;
+      IntermediateThrowEvent _createIntermediateThrowEventCached = this.createIntermediateThrowEventCached(name);
+      result = _createIntermediateThrowEventCached;
       _xblockexpression = result;
     }
     return _xblockexpression;
@@ -1502,8 +1502,8 @@ public class BPMNUtils {
     BoundaryEvent _xblockexpression = null;
     {
       BoundaryEvent result = null;
-      BoundaryEvent _createBoundaryEvent = this.createBoundaryEvent(name);
-      result = _createBoundaryEvent;
+      BoundaryEvent _createBoundaryEventCached = this.createBoundaryEventCached(name);
+      result = _createBoundaryEventCached;
       _xblockexpression = result;
     }
     return _xblockexpression;
@@ -1658,23 +1658,23 @@ public class BPMNUtils {
     return _xblockexpression;
   }
   
-  public Collaboration createCorrelationPropertyCached(final String name) {
+  public CorrelationProperty createCorrelationPropertyCached(final String name) {
     final ArrayList<?> cacheKey = CollectionLiterals.<String>newArrayList(name);
     synchronized (this.correlationPropertyCache) {
       if (this.correlationPropertyCache.containsKey(cacheKey)) {
         return this.correlationPropertyCache.get(cacheKey);
       }
-      Collaboration _createCollaboration = this.createCollaboration();
-      this.correlationPropertyCache.put(cacheKey, _createCollaboration);
+      CorrelationProperty _createCorrelationProperty = this.createCorrelationProperty();
+      this.correlationPropertyCache.put(cacheKey, _createCorrelationProperty);
     }
-    final Collaboration result = this.correlationPropertyCache.get(cacheKey);
+    final CorrelationProperty result = this.correlationPropertyCache.get(cacheKey);
     this.initCorrelationPropertyCached(result, name);
     return result;
   }
   
-  private final HashMap<ArrayList<? extends Object>, Collaboration> correlationPropertyCache = CollectionLiterals.<ArrayList<? extends Object>, Collaboration>newHashMap();
+  private final HashMap<ArrayList<? extends Object>, CorrelationProperty> correlationPropertyCache = CollectionLiterals.<ArrayList<? extends Object>, CorrelationProperty>newHashMap();
   
-  private void initCorrelationPropertyCached(final Collaboration correlationProperty, final String name) {
+  private void initCorrelationPropertyCached(final CorrelationProperty correlationProperty, final String name) {
     this.setNameAndId(correlationProperty, name);
   }
   
@@ -1760,23 +1760,23 @@ public class BPMNUtils {
     return _xblockexpression;
   }
   
-  public Collaboration createCorrelationKeyCached(final String name) {
+  public CorrelationKey createCorrelationKeyCached(final String name) {
     final ArrayList<?> cacheKey = CollectionLiterals.<String>newArrayList(name);
     synchronized (this.correlationKeyCache) {
       if (this.correlationKeyCache.containsKey(cacheKey)) {
         return this.correlationKeyCache.get(cacheKey);
       }
-      Collaboration _createCollaboration = this.createCollaboration();
-      this.correlationKeyCache.put(cacheKey, _createCollaboration);
+      CorrelationKey _createCorrelationKey = this.createCorrelationKey();
+      this.correlationKeyCache.put(cacheKey, _createCorrelationKey);
     }
-    final Collaboration result = this.correlationKeyCache.get(cacheKey);
+    final CorrelationKey result = this.correlationKeyCache.get(cacheKey);
     this.initCorrelationKeyCached(result, name);
     return result;
   }
   
-  private final HashMap<ArrayList<? extends Object>, Collaboration> correlationKeyCache = CollectionLiterals.<ArrayList<? extends Object>, Collaboration>newHashMap();
+  private final HashMap<ArrayList<? extends Object>, CorrelationKey> correlationKeyCache = CollectionLiterals.<ArrayList<? extends Object>, CorrelationKey>newHashMap();
   
-  private void initCorrelationKeyCached(final Collaboration correlationKey, final String name) {
+  private void initCorrelationKeyCached(final CorrelationKey correlationKey, final String name) {
     this.setNameAndId(correlationKey, name);
   }
   
@@ -2024,7 +2024,8 @@ public class BPMNUtils {
           List<SequenceFlow> _outgoing_2 = actual.getOutgoing();
           int _size_1 = _outgoing_2.size();
           boolean _greaterThan_1 = (_size_1 > 0);
-          more = _greaterThan_1;
+          // stop where the first flow leads back to a node of the sequence
+          more = (_greaterThan_1 && (!orderedFlowNodeSequence.contains(IterableExtensions.<SequenceFlow>head(_outgoing_2).getTargetRef())));
         }
       }
       result = orderedFlowNodeSequence;

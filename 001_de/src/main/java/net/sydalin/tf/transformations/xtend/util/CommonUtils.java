@@ -455,8 +455,8 @@ public class CommonUtils {
     return _xifexpression;
   }
   
-  public Activity getParentActivity(final Activity activity) {
-    Activity _xblockexpression = null;
+  public EObject getParentActivity(final Activity activity) {
+    EObject _xblockexpression = null;
     {
       TreeIterator<EObject> _eAllContents = this.bpelProcess.eAllContents();
       final TreeIterator<EObject> treeIterator = _eAllContents;
@@ -465,16 +465,11 @@ public class CommonUtils {
       while (_while) {
         {
           final EObject o = treeIterator.next();
-          boolean _and = false;
-          if (!(o instanceof Activity)) {
-            _and = false;
-          } else {
-            boolean _isStructuredActivity = this.isStructuredActivity(((Activity) o));
-            boolean _equals = (_isStructuredActivity == true);
-            _and = ((o instanceof Activity) && _equals);
-          }
+          // else, else-if and message handler branches hold an activity too
+          boolean _isStructuredActivity = this.isStructuredActivity(o);
+          boolean _and = (_isStructuredActivity == true);
           if (_and) {
-            final Activity pa = ((Activity) o);
+            final EObject pa = o;
             EList<EObject> _eContents = pa.eContents();
             boolean _contains = _eContents.contains(activity);
             if (_contains) {
@@ -490,7 +485,7 @@ public class CommonUtils {
     return _xblockexpression;
   }
   
-  public boolean isStructuredActivity(final Activity activity) {
+  public boolean isStructuredActivity(final EObject activity) {
     boolean _xifexpression = false;
     boolean _or = false;
     boolean _or_1 = false;
@@ -555,7 +550,7 @@ public class CommonUtils {
   }
   
   public void replaceActivity(final Activity activity, final Activity replaceActivity) {
-    final Activity parentActivity = this.getParentActivity(activity);
+    final EObject parentActivity = this.getParentActivity(activity);
     boolean _matched = false;
     if (!_matched) {
       if ((parentActivity instanceof Sequence)) {
@@ -771,6 +766,10 @@ public class CommonUtils {
     final Functions.Function1<Participant, Boolean> _function = new Functions.Function1<Participant, Boolean>() {
       public Boolean apply(final Participant e) {
         org.eclipse.bpmn2.Process _processRef = e.getProcessRef();
+        // a participant without a process, such as a client, is not the process's
+        if (Objects.equal(_processRef, null)) {
+          return Boolean.valueOf(false);
+        }
         String _id = _processRef.getId();
         String _id_1 = process.getId();
         boolean _equals = _id.equals(_id_1);
@@ -1013,7 +1012,7 @@ public class CommonUtils {
     String _xblockexpression = null;
     {
       Object _get = properties.get(p);
-      final String result = _get.toString();
+      final String result = (Objects.equal(_get, null) ? null : _get.toString());
       _xblockexpression = (result);
     }
     return _xblockexpression;

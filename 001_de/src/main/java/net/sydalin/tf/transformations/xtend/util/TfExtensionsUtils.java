@@ -1245,7 +1245,11 @@ public class TfExtensionsUtils {
       if (this._createCache_createTfExtensionsCached.containsKey(_cacheKey)) {
         return this._createCache_createTfExtensionsCached.get(_cacheKey);
       }
-      tfExtensions = ExtensionsFactory.eINSTANCE.createTfExtensions();
+      // an element loaded with its own extensions block keeps it
+      final TfExtensions _tfExtensions = this.getTfExtensions(bpmnElement);
+      boolean _own = ((!Objects.equal(_tfExtensions, null)) && (!Objects.equal(_tfExtensions.eContainer(), null))
+        && Objects.equal(_tfExtensions.eContainer().eContainer(), bpmnElement));
+      tfExtensions = (_own ? _tfExtensions : ExtensionsFactory.eINSTANCE.createTfExtensions());
       this._createCache_createTfExtensionsCached.put(_cacheKey, tfExtensions);
     }
     this.initTfExtensionsCached(tfExtensions, bpmnElement);
@@ -1257,7 +1261,11 @@ public class TfExtensionsUtils {
   private Object initTfExtensionsCached(final TfExtensions tfExtensions, final BaseElement bpmnElement) {
     Object _xblockexpression = null;
     {
-      this.addTfExtensionsElement(bpmnElement, tfExtensions);
+      EObject _eContainer = tfExtensions.eContainer();
+      boolean _equals = Objects.equal(_eContainer, null);
+      if (_equals) {
+        this.addTfExtensionsElement(bpmnElement, tfExtensions);
+      }
       _xblockexpression = null;
     }
     return _xblockexpression;
@@ -1296,7 +1304,9 @@ public class TfExtensionsUtils {
       if (this._createCache_createActivityConfigurationCached.containsKey(_cacheKey)) {
         return this._createCache_createActivityConfigurationCached.get(_cacheKey);
       }
-      activityConfig = ExtensionsFactory.eINSTANCE.createActivityConfiguration();
+      // a loaded extensions block keeps its configuration
+      final ActivityConfiguration _activityConfig = tfExtensions.getActivityConfig();
+      activityConfig = (Objects.equal(_activityConfig, null) ? ExtensionsFactory.eINSTANCE.createActivityConfiguration() : _activityConfig);
       this._createCache_createActivityConfigurationCached.put(_cacheKey, activityConfig);
     }
     this.initActivityConfigurationCached(activityConfig, tfExtensions);
@@ -1321,7 +1331,9 @@ public class TfExtensionsUtils {
       if (this._createCache_createEventConfigurationCached.containsKey(_cacheKey)) {
         return this._createCache_createEventConfigurationCached.get(_cacheKey);
       }
-      eventConfig = ExtensionsFactory.eINSTANCE.createEventConfiguration();
+      // a loaded extensions block keeps its configuration
+      final EventConfiguration _eventConfig = tfExtensions.getEventConfig();
+      eventConfig = (Objects.equal(_eventConfig, null) ? ExtensionsFactory.eINSTANCE.createEventConfiguration() : _eventConfig);
       this._createCache_createEventConfigurationCached.put(_cacheKey, eventConfig);
     }
     this.initEventConfigurationCached(eventConfig, tfExtensions);

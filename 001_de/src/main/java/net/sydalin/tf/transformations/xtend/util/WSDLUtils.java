@@ -135,14 +135,9 @@ public class WSDLUtils {
             final String key = ((String) it);
             Map _imports = wsdl.getImports();
             Object _get = _imports.get(key);
-            Object _get_1 = ((List) _get).get(0);
-            final Import importValue = ((Import) _get_1);
-            final String importNamespace = importValue.getNamespaceURI();
-            boolean _contains = namespaces.contains(importNamespace);
-            boolean _not = (!_contains);
-            if (_not) {
-              String _namespaceURI = importValue.getNamespaceURI();
-              namespaces.add(_namespaceURI);
+            // every file imported under the namespace, each loaded once
+            for (final Object _get_1 : ((List) _get)) {
+              final Import importValue = ((Import) _get_1);
               String importLocation = importValue.getLocationURI();
               final boolean isRelative = WSDLUtils.this.utils.isRelativeLocation(importLocation);
               if (isRelative) {
@@ -152,12 +147,18 @@ public class WSDLUtils {
                 String _canonicalPath = _file.getCanonicalPath();
                 importLocation = _canonicalPath;
               }
-              final Definition importWSDL = WSDLUtils.this.loadWSDL(importLocation);
-              final int lastIndex = importLocation.lastIndexOf(File.separator);
-              final String importWSDLBaseDir = importLocation.substring(0, lastIndex);
               final String relativeLocation = importLocation.replace(workflowBaseDir, "");
-              wsdls.put(relativeLocation, importWSDL);
-              WSDLUtils.this.loadImportsInternal(importWSDL, workflowBaseDir, importWSDLBaseDir, wsdls, namespaces);
+              boolean _contains = wsdls.containsKey(relativeLocation);
+              boolean _not = (!_contains);
+              if (_not) {
+                String _namespaceURI = importValue.getNamespaceURI();
+                namespaces.add(_namespaceURI);
+                final Definition importWSDL = WSDLUtils.this.loadWSDL(importLocation);
+                final int lastIndex = importLocation.lastIndexOf(File.separator);
+                final String importWSDLBaseDir = importLocation.substring(0, lastIndex);
+                wsdls.put(relativeLocation, importWSDL);
+                WSDLUtils.this.loadImportsInternal(importWSDL, workflowBaseDir, importWSDLBaseDir, wsdls, namespaces);
+              }
             }
           } catch (Exception _e) {
             throw Exceptions.sneakyThrow(_e);

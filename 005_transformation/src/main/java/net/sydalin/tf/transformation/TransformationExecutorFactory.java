@@ -30,9 +30,9 @@ public class TransformationExecutorFactory
 
 	private TransformationExecutorFactory()
 	{
-		typeToClassNameMap.put("ATL", ATL_TYPE_CLASS);
-		typeToClassNameMap.put("QVT", QVT_TYPE_CLASS);
-		typeToClassNameMap.put("JAVA", JAVA_TYPE_CLASS);
+		typeToClassNameMap.put(ATL_TYPE, ATL_TYPE_CLASS);
+		typeToClassNameMap.put(QVT_TYPE, QVT_TYPE_CLASS);
+		typeToClassNameMap.put(JAVA_TYPE, JAVA_TYPE_CLASS);
 	}
 
 	public String[] getTransformationExecutorTypes()

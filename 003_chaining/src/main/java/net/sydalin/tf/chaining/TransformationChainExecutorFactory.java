@@ -19,7 +19,7 @@ public class TransformationChainExecutorFactory {
 	
 	private TransformationChainExecutorFactory()
 	{
-		typeToClassNameMap.put("MWE2", MWE2_TYPE_CLASS);
+		typeToClassNameMap.put(MWE2_TYPE, MWE2_TYPE_CLASS);
 	}
 	
 	

@@ -43,16 +43,16 @@ public class MWE2TransformationChainExec extends AbstractWorkflowComponent {
 		return transformationExecutorType;
 	}
 
-	public void setTransformationExecutorType(String transformationType) {
-		this.transformationExecutorType = transformationType;
+	public void setTransformationExecutorType(String transformationExecutorType) {
+		this.transformationExecutorType = transformationExecutorType;
 	}
 
 	public String getTransformationExecutorClass() {
 		return transformationExecutorClass;
 	}
 
-	public void setTransformationExecutorClass(String transformationClass) {
-		this.transformationExecutorClass = transformationClass;
+	public void setTransformationExecutorClass(String transformationExecutorClass) {
+		this.transformationExecutorClass = transformationExecutorClass;
 	}
 
 	public boolean isInPlaceTransformation() {
@@ -86,7 +86,7 @@ public class MWE2TransformationChainExec extends AbstractWorkflowComponent {
 		
 		log.info("Transformation Counter : "+transformationCounter);
 		
-		ctx.set(MWE2TransformationChainConstants.SLOT_COUNTER, new Integer(transformationCounter.intValue() + 1));
+		ctx.set(MWE2TransformationChainConstants.SLOT_COUNTER, transformationCounter + 1);
 		
 		String workingDirectory = (String)ctx.get(MWE2TransformationChainConstants.SLOT_WORK_DIR);
 		
@@ -169,7 +169,7 @@ public class MWE2TransformationChainExec extends AbstractWorkflowComponent {
 		int modelCount = 1;
 		for(EObject model : models)
 		{
-			String modelPath = workingDirectory+File.separator+"TransformationRun-"+transformationCounter.toString()+"_-_Model-"+(new Integer(modelCount)).toString()+"."+getModelSuffix(model.getClass().getName());
+			String modelPath = workingDirectory+File.separator+"TransformationRun-"+transformationCounter+"_-_Model-"+modelCount+"."+getModelSuffix(model.getClass().getName());
 			modelPaths.add(ModelUtils.createAbsoluteFileURIString(modelPath));
 			modelCount++;
 		}

@@ -45,7 +45,7 @@ public class MWE2TransformationChainStart extends AbstractWorkflowComponent {
 		ctx.set(MWE2TransformationChainConstants.SLOT_WORK_DIR, workingDirectory);
 
 		// Counter of transformations
-		ctx.set(MWE2TransformationChainConstants.SLOT_COUNTER, new Integer(1));
+		ctx.set(MWE2TransformationChainConstants.SLOT_COUNTER, 1);
 	}
 	
 	private boolean loadConfig(String configFile, Issues issues)

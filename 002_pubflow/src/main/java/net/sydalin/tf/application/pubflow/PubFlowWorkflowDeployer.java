@@ -17,7 +17,7 @@ public class PubFlowWorkflowDeployer {
 
 	private static Logger log = Logger.getLogger(PubFlowWorkflowDeployer.class);
 	
-	private static final String PUBFLOW_WORKFLOW_DEPLOYER_CLASS = "net.sydalin.tf.application.pubflow.PubFlowWorkflowExecutor";
+	private static final String PUBFLOW_WORKFLOW_EXECUTOR_CLASS = "net.sydalin.tf.application.pubflow.PubFlowWorkflowExecutor";
 	private static final String WORKFLOW_BPMN_FILE = "src/main/resources/bpmn/workflow.bpmn2";
 	private static final String WORKING_DIRECTORY = "./target/tmp/";
 	private static final String WORKFLOW_BASE_DIRECTORY_NAME = "src/main/resources/workflowbasefiles";
@@ -42,7 +42,7 @@ public class PubFlowWorkflowDeployer {
 	public WorkflowExecutorResult deploy(String bpmnFileName, String workingDirectoryName, String workflowBaseDirName, String odeDeploymentServiceUrl, String odeProcessName, Properties aProperties){
 
 		try {
-			IWorkflowExecutor workflowExecutor = WorkflowExecutorFactory.getInstance().createWorkflowExecutorByClassName(PUBFLOW_WORKFLOW_DEPLOYER_CLASS);
+			IWorkflowExecutor workflowExecutor = WorkflowExecutorFactory.getInstance().createWorkflowExecutorByClassName(PUBFLOW_WORKFLOW_EXECUTOR_CLASS);
 
 			Properties myProperties = aProperties;
 			
@@ -69,8 +69,7 @@ public class PubFlowWorkflowDeployer {
 	public WorkflowExecutorResult undeploy(String odeDeploymentServiceUrl, String odeProcessName, Properties aProperties) {
 		log.info("Undeploying workflow \"" + odeProcessName + "\" from " + odeDeploymentServiceUrl);
 
-		ServiceClientUtil client;
-		client = new ServiceClientUtil();
+		ServiceClientUtil client = new ServiceClientUtil();
 		OMElement message = client.buildMessage("undeploy", new String[] { "packageName" }, new String[] { odeProcessName });
 
 		try {

@@ -56,7 +56,7 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 	private String deploymentDirectoryPath = null;
 	private String chainingDirectoryPath = null;
 	private String apacheOdeDeploymentArchive = null;
-	private String apacheOdeDeploymentDeploymentDescriptorPath = null;
+	private String apacheOdeDeploymentDescriptorPath = null;
 	
 	private String bpmnFileName = null;
 	private String bpelFileName = null;
@@ -94,7 +94,7 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 			return result;
 
 		// Generate deployment descriptor
-		result = generateDeploymentDescriptor(bpmnFileName, bpelFileName, apacheOdeDeploymentDeploymentDescriptorPath);
+		result = generateDeploymentDescriptor(bpmnFileName, bpelFileName, apacheOdeDeploymentDescriptorPath);
 		if (!result.isSuccessful())
 			return result;
 
@@ -136,7 +136,7 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 		
 		deploymentDirectoryPath = deploymentDirectory.getPath();
 		chainingDirectoryPath = chainingDirectory.getPath();
-		apacheOdeDeploymentDeploymentDescriptorPath = deploymentDirectoryPath + File.separator + "deploy.xml";
+		apacheOdeDeploymentDescriptorPath = deploymentDirectoryPath + File.separator + "deploy.xml";
 		
 		// all went fine
 		return true;
@@ -249,7 +249,7 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 	
 	private WorkflowExecutorResult generateDeploymentDescriptor(String bpmnModelPath, String bpelModelPath, String deploymentDescriptorPath) {
 		log.info("Generating deployment descriptor : " + deploymentDescriptorPath);
-		Writer deplomentDescriptor = null;
+		Writer deploymentDescriptor = null;
 		try {
 			ArrayList<String> inputModelsPaths = new ArrayList<String>();
 			inputModelsPaths.add(bpmnModelPath);
@@ -259,8 +259,8 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 			IJavaCodeGeneration module = injector.getInstance(IJavaCodeGeneration.class);
 			String output = module.runCodeGeneration(ModelUtils.loadModels(inputModelsPaths), new Properties());
 
-			deplomentDescriptor = new OutputStreamWriter(new FileOutputStream(deploymentDescriptorPath));
-			deplomentDescriptor.write(output);
+			deploymentDescriptor = new OutputStreamWriter(new FileOutputStream(deploymentDescriptorPath));
+			deploymentDescriptor.write(output);
 
 		} catch (ClassNotFoundException e) {
 			return handleException(e);
@@ -268,7 +268,7 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 			return handleException(e);
 		} finally {
 			try {
-				deplomentDescriptor.close();
+				deploymentDescriptor.close();
 			} catch (Exception e) {
 			}
 		}

@@ -53,9 +53,7 @@ public class PubFlowWorkflowDeployer {
 			myProperties.setProperty(PubFlowWorkflowExecutor.ODE_DEPLOYMENT_SERVICE_URL_PROP, odeDeploymentServiceUrl);
 			myProperties.setProperty(PubFlowWorkflowExecutor.ODE_PROCESS_NAME_PROP, odeProcessName);
 			
-			WorkflowExecutorResult result = workflowExecutor.runWorkflow(bpmnFileName, workingDirectoryName, workflowBaseDirName, myProperties);
-			
-			return result;
+			return workflowExecutor.runWorkflow(bpmnFileName, workingDirectoryName, workflowBaseDirName, myProperties);
 
 		} catch (WorkflowExecutorCreateException e) {
 			e.printStackTrace();

@@ -177,11 +177,9 @@ public class PubFlowWorkflowExecutor implements IWorkflowExecutor {
 		properties.put(MWE2TransformationChainConstants.PROP_WORK_DIR,chainingDirectory);
 		properties.put(MWE2TransformationChainConstants.PROP_WORKFLOW_BASE_DIR, this.workflowBaseDir);
 
-		String transformationChainExecutorType = TransformationChainExecutorFactory.MWE2_TYPE;
-
 		ITransformationChainExecutor transformationChainExecutor;
 		try {
-			transformationChainExecutor = TransformationChainExecutorFactory.getInstance().createTransformationChainExecutorByType(transformationChainExecutorType);
+			transformationChainExecutor = TransformationChainExecutorFactory.getInstance().createTransformationChainExecutorByType(TransformationChainExecutorFactory.MWE2_TYPE);
 		} catch (TransformationChainExecutorCreateException e) {
 			return handleException(e);
 		} catch (TransformationChainExecutorNotFoundException e) {

@@ -28,7 +28,6 @@ import net.sydalin.tf.extensions.SweepParameter;
 import net.sydalin.tf.extensions.TfExtensions;
 
 import org.apache.log4j.Logger;
-import org.apache.xerces.dom.ElementNSImpl;
 import org.eclipse.bpel.model.extensions.BPELExtensionSerializer;
 import org.eclipse.bpel.model.resource.BPELWriter;
 import org.w3c.dom.Document;
@@ -566,7 +565,7 @@ public class TfExtensionsSerializer implements BPELExtensionSerializer {
 	 */
 	private Element createElement(Document document, String name, String nsPrefix, String nsURI, String content, boolean isCDataContent, String[][] parameter) {
 		
-		Element element = (ElementNSImpl)document.createElementNS(nsURI, name);
+		Element element = document.createElementNS(nsURI, name);
 		element.setPrefix(nsPrefix);
 		
 		if (isCDataContent) {

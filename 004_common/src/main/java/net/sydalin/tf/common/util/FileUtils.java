@@ -123,10 +123,10 @@ public class FileUtils {
 		jos.putNextEntry(jarEntry);
 
 		try (FileInputStream in = new FileInputStream(file)) {
-			int j = 0;
+			int length;
 			byte[] buffer = new byte[1024];
-			while ((j = in.read(buffer)) != -1) {
-				jos.write(buffer, 0, j);
+			while ((length = in.read(buffer)) != -1) {
+				jos.write(buffer, 0, length);
 			}
 		}
 	}

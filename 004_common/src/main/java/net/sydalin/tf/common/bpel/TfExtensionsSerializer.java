@@ -14,6 +14,7 @@ import net.sydalin.tf.extensions.ConfigurationParameter;
 import net.sydalin.tf.extensions.DataTypeConfiguration;
 import net.sydalin.tf.extensions.DynamicInvocationReferenceParameter;
 import net.sydalin.tf.extensions.EventConfiguration;
+import net.sydalin.tf.extensions.ExtensionsPackage;
 import net.sydalin.tf.extensions.GenericConfiguration;
 import net.sydalin.tf.extensions.InputParameter;
 import net.sydalin.tf.extensions.InputParameterConfiguration;
@@ -77,7 +78,7 @@ public class TfExtensionsSerializer implements BPELExtensionSerializer {
 	    
 	    // Definition of the new namespace
 		  String nsPrefix = "extensions";
-		  String nsURI = "http://sydalin.net/tf/extensions";
+		  String nsURI = ExtensionsPackage.eNS_URI;
 		  
 		  TfExtensions tfExtensions = (TfExtensions) extension;
 

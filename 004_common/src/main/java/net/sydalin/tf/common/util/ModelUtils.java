@@ -88,7 +88,7 @@ public class ModelUtils {
 					.getInstance();
 			TfExtensionsSerializer serializer = new TfExtensionsSerializer();
 			extensionRegistry.registerSerializer(BPELExtensibleElement.class, new QName(
-					"http://sydalin.net/tf/extensions", "TfExtensions"),
+					ExtensionsPackage.eNS_URI, "TfExtensions"),
 					serializer);
 
 			// put IntermediateWorkflowModelValidator in registry

@@ -1648,7 +1648,7 @@ public class BPMN20Mapping extends AbstractBPMNMapping {
           _children_1.addAll(_map_1);
         }
       }
-      final Activity mappedActivities = this.mapBPMNActivitiesToBPELActivies(subProcess);
+      final Activity mappedActivities = this.mapBPMNActivitiesToBPELActivities(subProcess);
       bpelscope.setActivity(mappedActivities);
       this.tfExtensionsUtils.copyBPMNExtensionsToBPELExtensions(subProcess, bpelscope);
       _xblockexpression = bpelscope;
@@ -1693,7 +1693,7 @@ public class BPMN20Mapping extends AbstractBPMNMapping {
         List<Target> _map_1 = ListExtensions.<SequenceFlow, Target>map(_incoming_1, _function_1);
         _children_1.addAll(_map_1);
       }
-      final Activity mappedActivities = this.mapBPMNActivitiesToBPELActivies(subProcess);
+      final Activity mappedActivities = this.mapBPMNActivitiesToBPELActivities(subProcess);
       bpelscope.setActivity(mappedActivities);
       this.tfExtensionsUtils.copyBPMNExtensionsToBPELExtensions(subProcess, bpelscope);
       _xblockexpression = bpelscope;
@@ -1701,7 +1701,7 @@ public class BPMN20Mapping extends AbstractBPMNMapping {
     return _xblockexpression;
   }
   
-  public Activity mapBPMNActivitiesToBPELActivies(final SubProcess subProcess) {
+  public Activity mapBPMNActivitiesToBPELActivities(final SubProcess subProcess) {
     Activity _xifexpression = null;
     boolean _or = false;
     String _activityType = this.tfExtensionsUtils.getActivityType(subProcess);

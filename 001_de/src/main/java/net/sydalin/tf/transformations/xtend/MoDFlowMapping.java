@@ -449,12 +449,12 @@ public class MoDFlowMapping extends BPMN20Mapping {
         Activity _activity_2 = loopForeachActivity.getActivity();
         scopeActivityScopeIf.setActivity(_activity_2);
         final RepeatUntil scopeActivityScopeIfRepeatUntil = this.bpelUtils.createRepeatUntil((loopForeachActivity.getName() + CommonUtils.TF_SEPARATOR + "RepeatUntil"));
-        final Condition repeatCondingtion = this.bpelUtils.createCondition();
-        scopeActivityScopeIfRepeatUntil.setCondition(repeatCondingtion);
+        final Condition repeatCondition = this.bpelUtils.createCondition();
+        scopeActivityScopeIfRepeatUntil.setCondition(repeatCondition);
         int _size = sweepParameterList.size();
         String _string = Integer.valueOf(_size).toString();
         String _plus_3 = ("$globalCount > " + _string);
-        repeatCondingtion.setBody(_plus_3);
+        repeatCondition.setBody(_plus_3);
         final Sequence scopeActivityScopeIfRepeatUntilSequence = this.bpelUtils.createSequence((scopeActivityScopeIfRepeatUntil.getName() + CommonUtils.TF_SEPARATOR + "Sequence"));
         loopForeachActivity.setActivity(scopeActivityScopeIfRepeatUntil);
         scopeActivityScopeIfRepeatUntil.setActivity(scopeActivityScopeIfRepeatUntilSequence);

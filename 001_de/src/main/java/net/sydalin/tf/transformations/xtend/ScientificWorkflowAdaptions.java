@@ -49,7 +49,7 @@ public class ScientificWorkflowAdaptions extends ApacheODEAdaptions {
   }
   
   /**
-   * Adapt activites in workflow
+   * Adapt activities in workflow
    */
   public void handleActivityContents(final Iterator<EObject> contents) {
     boolean _hasNext = contents.hasNext();

@@ -321,8 +321,8 @@ public class ScientificWorkflowExpansions_Simple extends MoDFlowExpansions {
         final InputParameter inputParam_4 = this.tfExtensionsUtils.<InputParameter>cloneObject(inputParam_1);
         inputParam_4.setName("certificateChain_4");
         inputParam_4.setQuery("//*[local-name()=\'fileCleanUp\']/*[local-name()=\'transferCredentialEndpoint\']");
-        final TfExtensions tfExtensionsCached_1b = this.tfExtensionsUtils.getTfExtensionsCached(globusJobSubmissionServiceTask);
-        final InputParameterConfiguration inputParameterConfigurationCached = this.tfExtensionsUtils.createInputParameterConfigurationCached(tfExtensionsCached_1b);
+        final TfExtensions tfExtensionsCached_1 = this.tfExtensionsUtils.getTfExtensionsCached(globusJobSubmissionServiceTask);
+        final InputParameterConfiguration inputParameterConfigurationCached = this.tfExtensionsUtils.createInputParameterConfigurationCached(tfExtensionsCached_1);
         EList<InputParameter> _inputParam_1 = inputParameterConfigurationCached.getInputParam();
         _inputParam_1.add(inputParam_1);
         final TfExtensions tfExtensionsCached_2 = this.tfExtensionsUtils.getTfExtensionsCached(globusJobSubmissionServiceTask);

@@ -584,9 +584,9 @@ public class BPELUtils {
         }
       };
     IterableExtensions.<Object>forEach(((Iterable<Object>)Conversions.doWrapArray(_array)), _function);
-    UnknownExtensibilityElement _createUnkownExtensibilityElement = this.wsdlUtils.createUnkownExtensibilityElement(element);
-    final UnknownExtensibilityElement unkownExtensibilityElement = _createUnkownExtensibilityElement;
-    bpel.addExtensibilityElement(unkownExtensibilityElement);
+    UnknownExtensibilityElement _createUnknownExtensibilityElement = this.wsdlUtils.createUnknownExtensibilityElement(element);
+    final UnknownExtensibilityElement unknownExtensibilityElement = _createUnknownExtensibilityElement;
+    bpel.addExtensibilityElement(unknownExtensibilityElement);
   }
   
   public Variable findVariable(final Process process, final String name) {

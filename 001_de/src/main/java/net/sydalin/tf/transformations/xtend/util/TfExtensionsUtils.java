@@ -1486,7 +1486,7 @@ public class TfExtensionsUtils {
     return _xblockexpression;
   }
   
-  public InputParameterConfiguration createInputParametereterConfiguration() {
+  public InputParameterConfiguration createInputParameterConfiguration() {
     InputParameterConfiguration _xblockexpression = null;
     {
       final InputParameterConfiguration inputParamConfig = ExtensionsFactory.eINSTANCE.createInputParameterConfiguration();

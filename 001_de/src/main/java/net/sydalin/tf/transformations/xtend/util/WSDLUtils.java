@@ -297,14 +297,14 @@ public class WSDLUtils {
     }
   }
   
-  public UnknownExtensibilityElement createUnkownExtensibilityElement() {
+  public UnknownExtensibilityElement createUnknownExtensibilityElement() {
     final UnknownExtensibilityElement element = WSDLFactory.eINSTANCE.createUnknownExtensibilityElement();
     return element;
   }
   
-  public UnknownExtensibilityElement createUnkownExtensibilityElement(final Element element) {
+  public UnknownExtensibilityElement createUnknownExtensibilityElement(final Element element) {
     UnknownExtensibilityElement result = null;
-    final UnknownExtensibilityElement unknownExtensibilityElement = this.createUnkownExtensibilityElement();
+    final UnknownExtensibilityElement unknownExtensibilityElement = this.createUnknownExtensibilityElement();
     unknownExtensibilityElement.setElement(element);
     result = unknownExtensibilityElement;
     return result;
